@@ -1,0 +1,18 @@
+package com.lanlenor.pabs.ws;
+
+/**
+ * This class is used to handle all the URL's
+ **/
+
+public class MyURLs {
+
+    /**
+     * BASE_URL ends with "/" and the paths below have no leading slash, so joining them directly
+     * gives a well-formed URL.
+     */
+    public static final String BASE_URL = "https://www.backend.example/api/";
+    public static final String ADD_CONTEST_PARTICIPANT = "contest/participants/add";
+    public static final String GET_CONTEST_PARTICIPANTS = "contest/participants/get";
+    public static final String GET_CONTESTS = "contest/list";
+    public static final String GET_SCHEDULE_LIST = "schedule/current/list";
+}
