@@ -2732,8 +2732,8 @@ public class EventMapFragment extends Fragment implements
 				int pinIconId = Utils.getImageFromPinName(eventPoints.get(j).getPinname());
 
 				MarkerOptions markerOptions = new MarkerOptions();
-				LatLng latLng = new LatLng(latitude, longitude);
-				markerOptions.position(latLng);
+				LatLng pinLatLng = new LatLng(latitude, longitude);
+				markerOptions.position(pinLatLng);
 				try {
 					markerOptions.icon(BitmapDescriptorFactory
 							.fromResource(pinIconId));

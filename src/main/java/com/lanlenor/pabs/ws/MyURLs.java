@@ -8,9 +8,9 @@ public class MyURLs {
 
     /**
      * BASE_URL ends with "/" and the paths below have no leading slash, so joining them directly
-     * gives a well-formed URL.
+     * gives a well-formed URL. The system property "pabs.api.base" points the app at another server.
      */
-    public static final String BASE_URL = "https://www.backend.example/api/";
+    public static final String BASE_URL = System.getProperty("pabs.api.base", "https://www.backend.example/api/");
     public static final String ADD_CONTEST_PARTICIPANT = "contest/participants/add";
     public static final String GET_CONTEST_PARTICIPANTS = "contest/participants/get";
     public static final String GET_CONTESTS = "contest/list";

@@ -1,0 +1,36 @@
+package com.lanlenor.pabs.bean;
+
+import java.util.ArrayList;
+
+/**
+ * Division/pool response: success flag, message and the divisions with their pools.
+ */
+public class ScoreBoardMainObjectBean {
+    private boolean success;
+    private String message;
+    private ArrayList<ScoreBoardData> data;
+
+    public boolean getSuccess() {
+        return this.success;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public ArrayList<ScoreBoardData> getData() {
+        return this.data;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setData(ArrayList<ScoreBoardData> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanlenor.pabs.bean;
+
+/**
+ * The observation for one place: where (place) and what was observed (ob).
+ */
+public class WeatherResponse {
+    private WeatherPlace place;
+    private WeatherObservation ob;
+
+    public WeatherPlace getPlace() {
+        return this.place;
+    }
+
+    public WeatherObservation getOb() {
+        return this.ob;
+    }
+
+    public void setPlace(WeatherPlace argPlace) {
+        this.place = argPlace;
+    }
+
+    public void setOb(WeatherObservation argOb) {
+        this.ob = argOb;
+    }
+}

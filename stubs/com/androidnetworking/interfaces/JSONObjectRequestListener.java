@@ -1,0 +1,13 @@
+// Stand-in for Fast Android Networking (com.androidnetworking, not served): result of
+// ANRequest.getAsJSONObject, delivered on the main thread.
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+import org.json.JSONObject;
+
+public interface JSONObjectRequestListener {
+    void onResponse(JSONObject response);
+
+    void onError(ANError anError);
+}
