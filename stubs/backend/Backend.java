@@ -38,6 +38,8 @@ public final class Backend {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static final Map<String, Route> ROUTES = new ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicInteger STARTED = new java.util.concurrent.atomic.AtomicInteger();
+    private static final java.util.concurrent.atomic.AtomicInteger ANSWERED = new java.util.concurrent.atomic.AtomicInteger();
     private static HttpServer server;
     private static String base;
 
@@ -86,6 +88,11 @@ public final class Backend {
         return base;
     }
 
+    /** Requests received and requests answered so far, so a run can wait until the app is quiet. */
+    public static int[] traffic() {
+        return new int[] {STARTED.get(), ANSWERED.get()};
+    }
+
     /** Registers a path ("api/events/list"), or a prefix ending in "/*" ("img/*"). */
     public static void route(String path, Route route) {
         ROUTES.put(path, route);
@@ -97,6 +104,15 @@ public final class Backend {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        STARTED.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            ANSWERED.incrementAndGet();
+        }
+    }
+
+    private static void answer(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
         try {

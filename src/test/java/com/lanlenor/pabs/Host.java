@@ -1,0 +1,251 @@
+package com.lanlenor.pabs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Plays the phone for the start and the tests: starts the backend stand-in, launches activities,
+ * taps what a user sees, follows the activities the app starts and reads the screen back.
+ */
+public final class Host {
+
+    public final List<Activity> stack = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /** Starts the backend stand-in and launches the activity with the intent's extras. */
+    public static Host launch(Intent intent) {
+        backend.Backend.start();
+        Host host = new Host();
+        host.open(intent);
+        return host;
+    }
+
+    public static Host launch(Class<? extends Activity> cls) {
+        backend.Backend.start();
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(cls, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        follow();
+    }
+
+    /**
+     * Runs the main looper until the app is quiet: no backend request open and nothing new for a
+     * moment. Bounded (about 5 s), so a busy screen cannot hang a run.
+     */
+    public Host settle() {
+        int quiet = 0;
+        int[] last = backend.Backend.traffic();
+        for (int i = 0; i < 200 && quiet < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            int[] now = backend.Backend.traffic();
+            boolean calm = Arrays.equals(now, last) && now[0] == now[1] && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = calm ? quiet + 1 : 0;
+            last = now;
+        }
+        return this;
+    }
+
+    /** Opens every activity the app has started, dropping finished ones. */
+    public Host follow() {
+        for (int i = 0; i < stack.size(); i++) {
+            Intent next = shadowOf(stack.get(i)).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+                    for (Activity a : stack) a.finish();
+                    stack.clear();
+                }
+                open(next);
+                return this;
+            }
+        }
+        while (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1);
+        return this;
+    }
+
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    public int id(String name) {
+        return top().getResources().getIdentifier(name, "id", top().getPackageName());
+    }
+
+    public <T extends View> T view(String idName) {
+        View v = root().findViewById(id(idName));
+        if (v == null) v = top().getWindow().getDecorView().findViewById(id(idName));
+        @SuppressWarnings("unchecked") T t = (T) v;
+        return t;
+    }
+
+    /** Taps the shown view whose text is exactly this (ignoring case). */
+    public Host tap(String text) {
+        View v = find(root(), text);
+        if (v == null) throw new AssertionError("nothing shown reads \"" + text + "\" in: " + text());
+        return click(v);
+    }
+
+    /** Taps the view with this id name. */
+    public Host tapId(String idName) {
+        View v = view(idName);
+        if (v == null) throw new AssertionError("no view " + idName);
+        return click(v);
+    }
+
+    /** Types into an EditText, or picks the Spinner item with this text. */
+    public Host type(String idName, String value) {
+        View v = view(idName);
+        if (v instanceof Spinner) {
+            Spinner s = (Spinner) v;
+            for (int i = 0; i < s.getCount(); i++) {
+                if (String.valueOf(s.getItemAtPosition(i)).equals(value)) s.setSelection(i);
+            }
+        } else {
+            ((EditText) v).setText(value);
+        }
+        settle();
+        return this;
+    }
+
+    public Host back() {
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.onBackPressed();
+        else top().onBackPressed();
+        settle();
+        return follow();
+    }
+
+    private Host click(View v) {
+        View target = v;
+        while (target != null) {
+            ViewParent parent = target.getParent();
+            if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(target);
+                list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            if (target.hasOnClickListeners()) {
+                target.performClick();
+                break;
+            }
+            target = parent instanceof View ? (View) parent : null;
+        }
+        if (target == null) v.performClick();
+        settle();
+        return follow();
+    }
+
+    private View find(View v, String text) {
+        if (!shown(v)) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shown(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (!shown(v)) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) t = "[" + ((EditText) v).getHint() + "]";
+            if (t.toString().trim().length() > 0) out.append(t.toString().trim().replace('\n', ' ')).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The shown text of the top screen, then of a showing dialog, then the latest toast. */
+    public String text() {
+        StringBuilder out = new StringBuilder();
+        collect(top().getWindow().getDecorView(), out);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("\n  dialog: ");
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) out.append("\n  toast: ").append(toast);
+        return out.toString();
+    }
+
+    /** Writes the top screen (with a showing dialog drawn over it) as a PNG. */
+    public void shot(File file) {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        decor.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - d.getWidth()) / 2f, (decor.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
