@@ -17,7 +17,7 @@ import java.io.File;
  * The README's start command: launches the manifest's LAUNCHER activity (or -Dactivity=Name),
  * performs the ";"-separated -Dsteps (a visible text to tap, "#id" to tap a view by id name,
  * "idname=value" to type, "back"), and after each step prints the visible text and writes
- * target/screens/NN-Screen.png.
+ * target/screens/NN-Screen.png (under the build folder).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +64,6 @@ public class Start {
     private static void show(Host host, int n, String step) {
         System.out.println("[" + host.top().getClass().getSimpleName() + "] " + host.text());
         ShadowToast.reset();
-        host.shot(new File(String.format("target/screens/%02d-%s.png", n, host.top().getClass().getSimpleName())));
+        host.shot(new File(System.getProperty("screens.dir", "target/screens"), String.format("%02d-%s.png", n, host.top().getClass().getSimpleName())));
     }
 }
