@@ -31,6 +31,13 @@ public final class Backend {
                 new EventsApi(),
                 new WeatherApi(),
                 new UserApi(),
+                new ContestApi(),
+                new ScheduleApi(),
+                new AdsApi(),
+                new MapApi(),
+                new AnnouncementApi(),
+                new StandingsApi(),
+                new MediaApi(),
         };
     }
 

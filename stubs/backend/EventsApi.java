@@ -159,7 +159,7 @@ public final class EventsApi implements Api {
             JsonObject menu = new JsonObject();
             menu.add("menuid", item.get("menuid"));
             menu.add("menuname", item.get("menuname"));
-            menu.addProperty("haslink", link ? "1" : "0");
+            menu.addProperty("haslink", link ? "1" : item.has("haslink") ? s(item, "haslink") : "0");
             menu.addProperty("menulink", link ? s(item, "link") + "-" + s(e, "eventid") : "");
             menu.addProperty("menutype", link ? "custom" : "default");
             menu.addProperty("sorting", String.valueOf(menus.size() + 1));

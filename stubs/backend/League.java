@@ -215,8 +215,10 @@ public final class League {
             g.periods2 = new int[periods];
             for (int i = 0; i < periods; i++) {
                 // Scores follow from the ids, so a game always ends the same way.
-                g.periods1[i] = (a.id * 7 + b.id * 3 + i * 5 + g.id) % (periods == 1 ? 6 : 4);
-                g.periods2[i] = (b.id * 5 + a.id * 11 + i * 3 + g.id) % (periods == 1 ? 6 : 4);
+                // Quarters take 7: four quarters mod 4 would run through every residue, so every
+                // game would end 6-6.
+                g.periods1[i] = (a.id * 7 + b.id * 3 + i * 5 + g.id) % (periods == 1 ? 6 : periods == 4 ? 7 : 4);
+                g.periods2[i] = (b.id * 5 + a.id * 11 + i * 3 + g.id) % (periods == 1 ? 6 : periods == 4 ? 7 : 4);
             }
             if (EventsApi.s(event, "eventsportid").equals("4")) volleyball(g);
         }

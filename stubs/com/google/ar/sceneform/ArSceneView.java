@@ -3,7 +3,7 @@
 // Frame loop: while resumed, the view posts itself an update on the main looper every
 // FRAME_INTERVAL_MS of (Robolectric-controlled) uptime; each update takes a new Frame from the
 // session (camera TRACKING at the identity pose), calls the Scene's update listeners and the nodes'
-// onUpdate with the measured FrameTime, redraws, and copies the picture into any surface being
+// onUpdate with the measured FrameTime, redraws, and copies the picture into any valid surface being
 // mirrored (video recording). Before the first update getArFrame() is null.
 // Drawing: a dark background stands for the camera feed; every node with a renderable is projected
 // with a fixed pinhole camera (origin, looking down -z, FIELD_OF_VIEW_DEGREES vertically) and drawn
@@ -218,7 +218,8 @@ public class ArSceneView extends View {
         }
 
         void copy(View view) {
-            if (view.getWidth() == 0 || view.getHeight() == 0) {
+            // A surface without a buffer behind it (Robolectric's MediaRecorder gives one) takes no picture.
+            if (view.getWidth() == 0 || view.getHeight() == 0 || !surface.isValid()) {
                 return;
             }
             Canvas canvas = surface.lockCanvas(null);

@@ -8,7 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -19,14 +24,18 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Plays the phone for the start and the tests: starts the backend stand-in, launches activities,
@@ -35,6 +44,9 @@ import java.util.List;
 public final class Host {
 
     public final List<Activity> stack = new ArrayList<>();
+    /** When set (the start command), permission requests are answered "Allow" as a user would. */
+    public static boolean allowAsked;
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
 
     private Host() {
     }
@@ -42,6 +54,12 @@ public final class Host {
     /** Starts the backend stand-in and launches the activity with the intent's extras. */
     public static Host launch(Intent intent) {
         backend.Backend.start();
+        // What every phone has and Robolectric's lacks: a device id and shared storage holding Pictures.
+        if (Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e7a4360");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         Host host = new Host();
         host.open(intent);
         return host;
@@ -89,8 +107,35 @@ public final class Host {
         return this;
     }
 
+    /** Gives the phone a position, as its GPS and network providers would. */
+    public static void locate(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location l = new Location(provider);
+            l.setLatitude(latitude);
+            l.setLongitude(longitude);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).setProviderEnabled(provider, true);
+            shadowOf(lm).setLastKnownLocation(provider, l);
+        }
+    }
+
+    /** Answers "Allow" to the permissions an activity asked for (only when {@link #allowAsked}). */
+    private void allow() {
+        if (!allowAsked) return;
+        for (Activity a : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            if (asked == null || !answered.add(asked)) continue;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        }
+    }
+
     /** Opens every activity the app has started, dropping finished ones. */
     public Host follow() {
+        allow();
         for (int i = 0; i < stack.size(); i++) {
             Intent next = shadowOf(stack.get(i)).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -106,9 +151,13 @@ public final class Host {
         return this;
     }
 
+    /** The newest dialog still showing (a finished progress dialog does not hide the one below). */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     private View root() {

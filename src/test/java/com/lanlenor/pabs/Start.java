@@ -25,6 +25,9 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        // A phone in the city where the events take place, whose user allows what the app asks.
+        Host.allowAsked = true;
+        Host.locate(41.8827, -87.6233);
         Host host = Host.launch(new Intent(RuntimeEnvironment.getApplication(), first()));
         int n = 0;
         show(host, n++, "start");

@@ -714,8 +714,8 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 
 				}
 				currentMarker = mMap.addMarker(markerOptions);
-				// Utils.pinType is not set in this loop, so every marker goes into whichever list
-				// matches its current value.
+				// Utils.getImageFromPinName above sets Utils.pinType to the pin's category, which
+				// picks the list the marker goes into.
 				if (Utils.pinType == 1) {
 					type1Markers.add(currentMarker);
 

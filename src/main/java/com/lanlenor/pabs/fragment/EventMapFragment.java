@@ -609,7 +609,7 @@ public class EventMapFragment extends Fragment implements
 	}
 
 	/**
-	 * Posts itself again with no delay for as long as an adapter exists. Each pass asks for a
+	 * Posts itself again every 3 seconds for as long as an adapter exists. Each pass asks for a
 	 * smooth scroll to the next position. It is stopped only by removeCallbacks in onPause, and
 	 * onResume starts it again.
 	 */
@@ -624,7 +624,7 @@ public class EventMapFragment extends Fragment implements
 					adSliderAdapter.notifyDataSetChanged();
 				}
 				rvAdSlider.smoothScrollToPosition(scrollCount++);
-				handler.post(this);
+				handler.postDelayed(this, 3000);
 			}
 		}
 	};
@@ -1614,21 +1614,9 @@ public class EventMapFragment extends Fragment implements
 			try {
 				// Display route information
 				txtDuration.setText(routeDurations.get(0).getText());
-				// The distance text is taken as a number followed by a unit word, with thousands
-				// separators. For example, "1,234 m" is split to "1,234", the comma is stripped,
-				// and 1234.0 is passed to meterToMiles. The result is formatted to two decimals.
-				List<String> distance = Arrays.asList(routeDistances.get(0).getText().split(" "));
-				
-				String distString = distance.get(0);
-				// For maps are showing distance in meters convert it into miles
-				double distdob = 0.0;
-				if (distString.contains(",")) {
-					String str = distString.replace(",", "");
-					distdob = Double.parseDouble(str);
-				} else {
-					distdob = Double.parseDouble(distString);
-				}
-				double disMile = Utils.meterToMiles(distdob);
+				// The distance value is in metres whatever unit its text uses ("7.6 km", "850 m"),
+				// so it is what is converted into miles. The result is formatted to two decimals.
+				double disMile = Utils.meterToMiles(routeDistances.get(0).getValue());
 				// The default locale is used for formatting, so the decimal separator follows the
 				// device settings.
 				String dist = String.format("%.2f", disMile);// round it to 2
@@ -1662,16 +1650,8 @@ public class EventMapFragment extends Fragment implements
 		double lat = points.get(pathSize).latitude;
 		double lng = points.get(pathSize).longitude;
 
-		// This repeats the distance parse from the block above, outside that try/catch. A distance
-		// text that cannot be parsed throws here rather than being caught.
-		List<String> distance = Arrays.asList(routeDistances.get(0).getText().split(" "));
-		String value = distance.get(0);
-		if (value.contains(",")) {
-			value = value.replace(",", "");
-		}
-		// For maps are showing distance in meters convert it into miles
-		double doublevalue = Double.parseDouble(value);
-		double disMile = Utils.meterToMiles(doublevalue);
+		// This repeats the distance in miles from the block above, for the label on the route.
+		double disMile = Utils.meterToMiles(routeDistances.get(0).getValue());
 		String dist = String.format("%.2f", disMile);// round it to 2 decimal places
 
 		String durationText = routeDurations.get(0).getText();
@@ -1720,7 +1700,10 @@ public class EventMapFragment extends Fragment implements
 		// A drawer open request that was deferred is carried out once, after the ads arrive.
 		if (MyConstants.isDrawerOpen) {
 			MyConstants.isDrawerOpen = false;
-			((ViewEventMapActivity) getActivity()).openDrawer();
+			// The three event hubs host this fragment; each has its own openDrawer.
+			if (getActivity() instanceof ViewEventMapActivity) ((ViewEventMapActivity) getActivity()).openDrawer();
+			else if (getActivity() instanceof com.lanlenor.pabs.singleleague.EventMapWinterParkActivity) ((com.lanlenor.pabs.singleleague.EventMapWinterParkActivity) getActivity()).openDrawer();
+			else if (getActivity() instanceof com.lanlenor.pabs.singleleague.EventMapWinterParkHistoryActivity) ((com.lanlenor.pabs.singleleague.EventMapWinterParkHistoryActivity) getActivity()).openDrawer();
 		}
 	}
 
@@ -2576,12 +2559,6 @@ public class EventMapFragment extends Fragment implements
 			}
 		});
 
-		// A route to the user is requested once when another screen has set Utils.isRoute to 1,
-		// and the flag is cleared so it does not repeat.
-		if (Utils.isRoute == 1) {
-			apiCallRouteToEvent(1);
-			Utils.isRoute = 0;
-		}
 		return rootView;
 	}
 
@@ -2645,6 +2622,13 @@ public class EventMapFragment extends Fragment implements
 		// once per connection.
 		if (apiClient != null) {
 			LocationServices.FusedLocationApi.removeLocationUpdates(apiClient,this);
+		}
+
+		// A route to the user is requested once when another screen has set Utils.isRoute to 1,
+		// and the flag is cleared so it does not repeat.
+		if (Utils.isRoute == 1) {
+			apiCallRouteToEvent(1);
+			Utils.isRoute = 0;
 		}
 
 		try {
