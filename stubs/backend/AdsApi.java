@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 /**
@@ -104,7 +106,8 @@ public final class AdsApi implements Api {
         for (JsonElement cat : file.getAsJsonArray("categories")) {
             if (EventsApi.s(cat.getAsJsonObject(), "id").equals(catId)) r.add("catname", cat.getAsJsonObject().get("catname"));
         }
-        r.addProperty("image", Backend.base() + "img/" + image[0] + ".png" + (image.length > 1 ? "?" + image[1] : ""));
+        String label = type.equals("1") ? "&label=" + URLEncoder.encode(EventsApi.s(ad, "title"), StandardCharsets.UTF_8) : "";
+        r.addProperty("image", Backend.base() + "img/" + image[0] + ".png" + (image.length > 1 ? "?" + image[1] + label : ""));
         r.addProperty("adlink", page);
         r.addProperty("fulladlink", page + "?eventid=" + eventId + "&adid=" + id);
         r.addProperty("viewlink", page);

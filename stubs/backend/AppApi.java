@@ -16,7 +16,8 @@ import javax.imageio.ImageIO;
 /**
  * sports/get (GetSportsMainObjectBean), apikeys/get (ApiKeysResponseBean), device/add
  * (AddDeviceBean); img/NAME.png draws a placeholder PNG (query: color=RRGGBB,
- * shape=circle|rect|round|pin|tri, size=pixels); page/NAME answers a small HTML page for links.
+ * shape=circle|rect|round|pin|tri, size=pixels, w=width of a wider picture, label=text on it); page/NAME
+ * answers a small HTML page for links.
  */
 public final class AppApi implements Api {
 
@@ -58,7 +59,8 @@ public final class AppApi implements Api {
         String hex = c.param("color", "");
         Color color = hex.matches("[0-9A-Fa-f]{6}") ? new Color(Integer.parseInt(hex, 16))
                 : Color.getHSBColor((name.hashCode() & 0xffff) / 65536f, 0.55f, 0.8f);
-        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        int width = Math.min(1024, Math.max(size, c.intParam("w", size)));
+        BufferedImage img = new BufferedImage(width, size, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         g.setColor(color);
@@ -78,7 +80,14 @@ public final class AppApi implements Api {
                 g.fillPolygon(new int[] {size / 4 + 2, size * 3 / 4 - 2, size / 2}, new int[] {size / 4 + m, size / 4 + m, size - m}, 3);
                 break;
             default:
-                g.fillRect(0, 0, size, size);
+                g.fillRect(0, 0, width, size);
+        }
+        String label = c.param("label", "");
+        if (!label.isEmpty()) {
+            g.setColor(Color.WHITE);
+            g.setFont(g.getFont().deriveFont(java.awt.Font.BOLD, size * 0.4f));
+            java.awt.FontMetrics fm = g.getFontMetrics();
+            g.drawString(label, (width - fm.stringWidth(label)) / 2, (size - fm.getHeight()) / 2 + fm.getAscent());
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -3,8 +3,11 @@ package com.lanlenor.pabs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -17,12 +20,15 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.ScrollView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -44,8 +51,13 @@ import java.util.Set;
 public final class Host {
 
     public final List<Activity> stack = new ArrayList<>();
-    /** When set (the start command), permission requests are answered "Allow" as a user would. */
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /**
+     * When set before a launch (the start command does), that run answers "Allow" to permission
+     * requests as a user would. Read and cleared by the next launch.
+     */
     public static boolean allowAsked;
+    private boolean allow;
     private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
 
     private Host() {
@@ -60,7 +72,15 @@ public final class Host {
         }
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        if (am.getDeviceConfigurationInfo().reqGlEsVersion == 0) { // phones have OpenGL ES 3.0; Robolectric reports none
+            ConfigurationInfo gl = new ConfigurationInfo();
+            gl.reqGlEsVersion = 0x30000;
+            shadowOf(am).setDeviceConfigurationInfo(gl);
+        }
         Host host = new Host();
+        host.allow = allowAsked;
+        allowAsked = false;
         host.open(intent);
         return host;
     }
@@ -75,36 +95,59 @@ public final class Host {
     }
 
     private void open(Intent intent) {
+        ActivityController<? extends Activity> below = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
+        if (below != null && !below.get().isFinishing()) below.pause();
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(cls, intent).setup().get());
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(c);
+            stack.add(c.get());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (below != null && !below.get().isFinishing()) below.stop();
         settle();
         follow();
     }
 
     /**
-     * Runs the main looper until the app is quiet: no backend request open and nothing new for a
-     * moment. Bounded (about 5 s), so a busy screen cannot hang a run.
+     * Runs the main looper, frame by frame as a screen would, until the app is quiet: no backend
+     * request open and nothing new for a moment. Bounded (about 5 s), so a busy screen cannot hang
+     * a run.
      */
     public Host settle() {
         int quiet = 0;
         int[] last = backend.Backend.traffic();
-        for (int i = 0; i < 200 && quiet < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && quiet < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            if (!stack.isEmpty()) scroll(top().getWindow().getDecorView());
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             int[] now = backend.Backend.traffic();
-            boolean calm = Arrays.equals(now, last) && now[0] == now[1] && shadowOf(Looper.getMainLooper()).isIdle();
+            boolean calm = Arrays.equals(now, last) && now[0] == now[1];
             quiet = calm ? quiet + 1 : 0;
             last = now;
         }
         return this;
+    }
+
+    /** Lets scrolling and sliding views (drawers, pagers) move on, as drawing each frame does. */
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) scroll(g.getChildAt(i));
+        }
+    }
+
+    /** Lets time pass (the clock moves on by this much), then waits for the app to be quiet. */
+    public Host waitFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
+        return follow();
     }
 
     /** Gives the phone a position, as its GPS and network providers would. */
@@ -123,7 +166,7 @@ public final class Host {
 
     /** Answers "Allow" to the permissions an activity asked for (only when {@link #allowAsked}). */
     private void allow() {
-        if (!allowAsked) return;
+        if (!allow) return;
         for (Activity a : new ArrayList<>(stack)) {
             ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
             if (asked == null || !answered.add(asked)) continue;
@@ -140,14 +183,28 @@ public final class Host {
             Intent next = shadowOf(stack.get(i)).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
-                    for (Activity a : stack) a.finish();
+                    for (ActivityController<? extends Activity> c : controllers) {
+                        c.get().finish();
+                        c.pause().stop().destroy();
+                    }
+                    controllers.clear();
                     stack.clear();
                 }
                 open(next);
                 return this;
             }
         }
-        while (!stack.isEmpty() && top().isFinishing()) stack.remove(stack.size() - 1);
+        boolean closed = false;
+        while (!stack.isEmpty() && top().isFinishing()) {
+            controllers.remove(controllers.size() - 1).pause().stop().destroy();
+            stack.remove(stack.size() - 1);
+            closed = true;
+        }
+        if (closed && !controllers.isEmpty()) {
+            controllers.get(controllers.size() - 1).restart().resume();
+            settle();
+            return follow();
+        }
         return this;
     }
 
@@ -176,11 +233,40 @@ public final class Host {
         return t;
     }
 
-    /** Taps the shown view whose text is exactly this (ignoring case). */
+    /** Taps the shown view whose text is exactly this (ignoring case), scrolling lists to it. */
     public Host tap(String text) {
         View v = find(root(), text);
+        if (v == null && scrollTo(root(), text)) v = find(root(), text);
         if (v == null) throw new AssertionError("nothing shown reads \"" + text + "\" in: " + text());
         return click(v);
+    }
+
+    /** Scrolls the shown lists and scroll views, a screenful at a time, until the text shows. */
+    private boolean scrollTo(View v, String text) {
+        if (!shown(v)) return false;
+        if (v instanceof AbsListView) {
+            AbsListView list = (AbsListView) v;
+            for (int first = 0; first < list.getCount(); first += Math.max(1, list.getChildCount() - 1)) {
+                list.setSelection(first);
+                settle();
+                if (find(root(), text) != null) return true;
+            }
+            return false;
+        }
+        if (v instanceof ScrollView) {
+            ScrollView sv = (ScrollView) v;
+            for (int y = 0; y <= sv.getChildAt(0).getHeight(); y += sv.getHeight() / 2) {
+                sv.scrollTo(0, y);
+                settle();
+                if (find(root(), text) != null) return true;
+            }
+            return false;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (scrollTo(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Taps the view with this id name. */
@@ -213,18 +299,19 @@ public final class Host {
         return follow();
     }
 
+    /** Taps as a finger would: the first clickable view from this one up, else the list row. */
     private Host click(View v) {
         View target = v;
         while (target != null) {
             ViewParent parent = target.getParent();
+            if (target.hasOnClickListeners() || target.isClickable()) {
+                target.performClick();
+                break;
+            }
             if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int pos = list.getPositionForView(target);
                 list.performItemClick(target, pos, list.getItemIdAtPosition(pos));
-                break;
-            }
-            if (target.hasOnClickListeners()) {
-                target.performClick();
                 break;
             }
             target = parent instanceof View ? (View) parent : null;
@@ -281,6 +368,9 @@ public final class Host {
     /** Writes the top screen (with a showing dialog drawn over it) as a PNG. */
     public void shot(File file) {
         View decor = top().getWindow().getDecorView();
+        // A first frame starts the images' fade-in; the picture is taken once it has run.
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+        waitFor(400);
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         decor.draw(canvas);

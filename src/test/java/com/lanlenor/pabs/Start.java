@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * The README's start command: launches the manifest's LAUNCHER activity (or -Dactivity=Name),
  * performs the ";"-separated -Dsteps (a visible text to tap, "#id" to tap a view by id name,
- * "idname=value" to type, "back"), and after each step prints the visible text and writes
+ * "idname=value" to type, "back", "wait N" to let N ms pass), and after each step prints the visible text and writes
  * target/screens/NN-Screen.png (under the build folder).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,7 @@ public class Start {
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
             if (step.equalsIgnoreCase("back")) host.back();
+            else if (step.matches("wait \\d+")) host.waitFor(Long.parseLong(step.substring(5)));
             else if (step.startsWith("#")) host.tapId(step.substring(1));
             else if (step.matches("\\w+=.*")) host.type(step.substring(0, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
             else host.tap(step);

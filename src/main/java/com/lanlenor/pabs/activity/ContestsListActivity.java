@@ -52,6 +52,7 @@ import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.lanlenor.pabs.ws.AsyncTaskListener;
 import com.lanlenor.pabs.ws.CallRequest;
+import com.lanlenor.pabs.ws.MyURLs;
 import com.bumptech.glide.Glide;
 import com.cloudinary.Cloudinary;
 import com.cloudinary.utils.ObjectUtils;
@@ -225,7 +226,7 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
         // the new request runs.
         rvContestParticipants.setAdapter(null);
         Map<String, String> params = new HashMap<>();
-        params.put("url", "https://www.contest-api.example/api/contest/participants/get");
+        params.put("url", MyURLs.BASE_URL + MyURLs.GET_CONTEST_PARTICIPANTS);
 
         params.put("eventid", eventId);
         params.put("contestid", String.valueOf(contestId));
@@ -236,7 +237,7 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
 
     private void getContests() {
         Map<String, String> params = new HashMap<>();
-        params.put("url", "https://www.contest-api.example/api/contest/list");
+        params.put("url", MyURLs.BASE_URL + MyURLs.GET_CONTESTS);
 
         params.put("eventid", eventId);
         params.put("fullScreen", "");
@@ -541,7 +542,7 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
 
     private void uploadUrlAndAddParticipant(String url) {
         Map<String, String> params = new HashMap<>();
-        params.put("url", "https://www.contest-api.example/api/contest/participants/add");
+        params.put("url", MyURLs.BASE_URL + MyURLs.ADD_CONTEST_PARTICIPANT);
         params.put("video", url);
         params.put("eventid", eventId);
         params.put("token", MyConstants.token);
@@ -871,7 +872,8 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
                     "api_secret", getResources().getString(R.string.cloud_api_secret),
                     "folder", "Contests",
                     "eager_async", true,
-                    "resource_type", "video"
+                    "resource_type", "video",
+                    "upload_prefix", MyURLs.CLOUDINARY_UPLOAD_PREFIX
             );
 
             Cloudinary cloudinary = new Cloudinary(config);

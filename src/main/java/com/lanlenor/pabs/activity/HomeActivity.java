@@ -356,10 +356,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
             case R.id.relativeSignout:
-                // The type is set to 0 just before it is tested. The == 1 branch therefore never
-                // runs here, and this item always opens LoginActivity.
-                prefrence.setEventDetailMapActivityType(0);
+                // A signed-in user (type 1) is signed out and sent to the welcome screen; a guest
+                // is sent to LoginActivity.
                 if (prefrence.getEventDetailMapActivityType() == 1) {
+                    prefrence.setEventDetailMapActivityType(0);
                     Bundle bundle1 = new Bundle();
                     bundle1.putString(getResources().getString(R.string.username_event), prefrence.getUserName());
                     MyApplication.setLogEvent(getResources().getString(R.string.logout), bundle1);

@@ -114,9 +114,11 @@ public class MenuNewViewEventExpandableListAdapter extends BaseExpandableListAda
         if((eventMenuList.get(groupPosition).getMenuid()).equalsIgnoreCase("weather") && (eventMenuList.get(groupPosition).getHaslink()).equalsIgnoreCase("0")
                 ||  eventMenuList.get(groupPosition).getMenuid().equalsIgnoreCase(_context.getResources().getString(R.string.contests_small))){
             // GONE alone does not collapse the header, so its height is also set to 1 pixel.
-            // Recycled headers are not restored, so a view reused for another group stays hidden.
             convertView.setLayoutParams(new AbsListView.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,1));
             convertView.setVisibility(View.GONE);
+        } else {
+            convertView.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            convertView.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

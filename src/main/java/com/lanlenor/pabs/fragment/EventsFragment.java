@@ -221,7 +221,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
 
         Fragment fragment = new CurrentFragment();
         fragmentArgs.putString("EVENTDATA", currentEventData);
-        fragmentArgs.putString("TYPE", "events");
+        fragmentArgs.putString("TYPE", "allevents");
         fragment.setArguments(fragmentArgs);
         fManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
@@ -233,7 +233,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
 
         Fragment fragment = new PastFragment();
         fragmentArgs.putString("EVENTDATA", pastEventData);
-        fragmentArgs.putString("TYPE", "events");
+        fragmentArgs.putString("TYPE", "allevents");
         fragment.setArguments(fragmentArgs);
         fManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
@@ -245,7 +245,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
 
         Fragment fragment = new UpcomingFragment();
         fragmentArgs.putString("EVENTDATA", upcomingEventData);
-        fragmentArgs.putString("TYPE", "events");
+        fragmentArgs.putString("TYPE", "allevents");
         fragment.setArguments(fragmentArgs);
         fManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
@@ -448,7 +448,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
                     tabTitleViews.get(tab.getPosition()).setTextColor(context.getResources().getColor(R.color.status_bar_color));
 
                     Fragment fragment = new FavouriteFragment();
-                    fragmentArgs.putString("TYPE", "events");
+                    fragmentArgs.putString("TYPE", "allevents");
                     fragment.setArguments(fragmentArgs);
 
                     fManager = (getActivity()).getSupportFragmentManager();

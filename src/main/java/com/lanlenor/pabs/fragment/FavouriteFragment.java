@@ -322,19 +322,17 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                 // executed.
                 switch (eventType) {
                     case "tournament":
-                        // Page requests use type=current and carry no token, unlike the favourite
-                        // loads in onCreateView and onRefresh.
-                        URL = Config.getEvents_url + "?type=current&&eventmethod=tournament&&appid=" + appId + "&&currentpage=" + pageParam + "&&length=25";
+                        URL = Config.getEvents_url + "?type=favorite&&eventmethod=tournament&&appid=" + appId + "&&token=" + prefManager.getToken() + "&&currentpage=" + pageParam + "&&length=25";
                         break;
                     case "league":
-                        URL = Config.getEvents_url + "?type=current&&eventmethod=league&&appid=" + appId + "&&currentpage=" + pageParam + "&&length=25";
+                        URL = Config.getEvents_url + "?type=favorite&&eventmethod=league&&appid=" + appId + "&&token=" + prefManager.getToken() + "&&currentpage=" + pageParam + "&&length=25";
                         break;
                     case "otherevents":
-                        URL = Config.getEvents_url + "?type=current&&eventmethod=other&&appid=" + appId + "&&currentpage=" + pageParam + "&&length=25";
+                        URL = Config.getEvents_url + "?type=favorite&&eventmethod=other&&appid=" + appId + "&&token=" + prefManager.getToken() + "&&currentpage=" + pageParam + "&&length=25";
                         break;
 
                     case "allevents":
-                        URL = Config.getEvents_url + "?type=current&&appid=" + appId + "&&currentpage=" + pageParam + "&&length=25";
+                        URL = Config.getEvents_url + "?type=favorite&&appid=" + appId + "&&token=" + prefManager.getToken() + "&&currentpage=" + pageParam + "&&length=25";
                         break;
                 }
                 new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, FavouriteFragment.this, RESULT_PAGE_WISE_DATA, 0, false).execute(URL);

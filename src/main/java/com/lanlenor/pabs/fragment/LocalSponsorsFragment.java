@@ -115,6 +115,7 @@ public class LocalSponsorsFragment extends Fragment implements CompleteTaskListn
                         data.setViewlink(adCatergoryObject.getData().get(i).getViewlink());
                         data.setPreviewlink(adCatergoryObject.getData().get(i).getPreviewlink());
                         data.setDescription(adCatergoryObject.getData().get(i).getDescription());
+                        data.setOfferdescription(adCatergoryObject.getData().get(i).getOfferdescription());
                         data.setAdvertise(adCatergoryObject.getData().get(i).getAdvertise());
                         data.setHasoffer(adCatergoryObject.getData().get(i).getHasoffer());
                         data.setRating(adCatergoryObject.getData().get(i).getRating());

@@ -707,10 +707,15 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                     try {
-                        // The cast only holds for flat standings rows. In pool mode the rows are
-                        // sections or pool teams, and a mismatch throws ClassCastException, which
-                        // this catch does not handle.
-                        ScoreBoardAllStandingData scoreBoardAllStandingData = (ScoreBoardAllStandingData) parent.getItemAtPosition(position);
+                        // Flat standings rows are ScoreBoardAllStandingData. In pool mode a team row
+                        // is a ScoreBoardPoolPlayTeams, whose id and name are taken over (section
+                        // rows take their own taps).
+                        Object row = parent.getItemAtPosition(position);
+                        ScoreBoardAllStandingData scoreBoardAllStandingData = row instanceof ScoreBoardPoolPlayTeams ? new ScoreBoardAllStandingData() : (ScoreBoardAllStandingData) row;
+                        if (row instanceof ScoreBoardPoolPlayTeams) {
+                            scoreBoardAllStandingData.setId(Integer.parseInt(((ScoreBoardPoolPlayTeams) row).getId()));
+                            scoreBoardAllStandingData.setName(((ScoreBoardPoolPlayTeams) row).getName());
+                        }
                         if (eventSpotId.equals(Utils.event_beachsoccer)) {
                             Intent intent = new Intent(context, ViewScheduleBeachSoccerActivity.class);
                             intent.putExtra("SCOREBOARD_TYPE", "ScheduleList");

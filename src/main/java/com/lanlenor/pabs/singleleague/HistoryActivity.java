@@ -221,8 +221,7 @@ public class HistoryActivity extends AppCompatActivity implements CompleteTaskLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    // Clicking a header row fails the cast with ClassCastException, which this
-                    // catch does not handle; only a null item is absorbed.
+                    // Clicking a date header row fails the cast and opens nothing.
                     CurrentEventData currentEventData = (CurrentEventData) parent.getItemAtPosition(position);
                     Bundle bundle = new Bundle();
                     bundle.putString("EVENT_ID", currentEventData.getEventid());
@@ -230,7 +229,7 @@ public class HistoryActivity extends AppCompatActivity implements CompleteTaskLi
                     intent.putExtras(bundle);
                     startActivity(intent);
                     overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | ClassCastException e) {
 
                 }
             }

@@ -153,7 +153,7 @@ public class AnnouncementReceiver extends BroadcastReceiver implements CompleteT
                 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "1")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(context.getResources().getString(R.string.announcement))
                 .setContentText(msg)

@@ -260,12 +260,17 @@ public class Utils {
     }
 
     /**
-     * Schedule rows by field name.
+     * Schedule rows by field name: field numbers by value ("2" before "10"), other names
+     * alphabetically after them.
      */
     public static void sortDataField(ArrayList<ScoreBoardViewScheduleData> list) {
         Collections.sort(list, new Comparator<ScoreBoardViewScheduleData>() {
             @Override
             public int compare(ScoreBoardViewScheduleData o1, ScoreBoardViewScheduleData o2) {
+                Integer n1 = toInteger(o1.getFieldname()), n2 = toInteger(o2.getFieldname());
+                if (n1 != null || n2 != null) {
+                    return n1 == null ? 1 : n2 == null ? -1 : n1.compareTo(n2);
+                }
                 return o1.getFieldname().compareToIgnoreCase(o2.getFieldname());
             }
         });

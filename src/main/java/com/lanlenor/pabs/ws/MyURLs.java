@@ -15,4 +15,10 @@ public class MyURLs {
     public static final String GET_CONTEST_PARTICIPANTS = "contest/participants/get";
     public static final String GET_CONTESTS = "contest/list";
     public static final String GET_SCHEDULE_LIST = "schedule/current/list";
+
+    /**
+     * Where Cloudinary uploads go (its client's "upload_prefix"); the system property
+     * "pabs.cloudinary.url" points it at another server.
+     */
+    public static final String CLOUDINARY_UPLOAD_PREFIX = System.getProperty("pabs.cloudinary.url", "https://api.cloudinary.com");
 }
