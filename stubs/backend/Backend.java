@@ -77,6 +77,7 @@ public final class Backend {
         System.setProperty("pabs.directions.url", base + "maps/api/directions/json?");
         System.setProperty("pabs.weather.url", base + "weather/");
         System.setProperty("pabs.cloudinary.url", base + "cloudinary/");
+        System.setProperty("pabs.cloudinary.fetch", base + "cloudinary/demo/image/fetch/");
         // The dispatcher thread takes its daemon flag from the thread that starts it: start it from a
         // daemon thread so the server never keeps a finished test JVM alive.
         Thread starter = new Thread(server::start, "backend-stand-in-start");

@@ -38,6 +38,7 @@ import javax.imageio.ImageIO;
 public final class ContestApi implements Api {
 
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final Pattern FETCH = Pattern.compile("\\w+/image/fetch/w_(\\d+)/(.+)");
     private static final Pattern ASSET = Pattern.compile("([^/]+)/video/upload/(?:w_(\\d+)/)?v(\\d+)/(.+)\\.(\\w+)");
 
     @Override
@@ -173,12 +174,34 @@ public final class ContestApi implements Api {
             o.addProperty("secure_url", url);
             return o;
         }
+        Matcher fetch = FETCH.matcher(rest);
+        if (fetch.matches()) {
+            // The fetched URL's own query string arrives as this request's query.
+            StringBuilder url = new StringBuilder(fetch.group(2));
+            for (java.util.Map.Entry<String, String> q : c.query.entrySet()) url.append(url.indexOf("?") < 0 ? '?' : '&').append(q.getKey()).append('=').append(q.getValue());
+            return fetch(Integer.parseInt(fetch.group(1)), url.toString());
+        }
         Matcher m = ASSET.matcher(rest);
         if (!m.matches()) return cloudError(404, "Not found");
         if (m.group(2) != null && m.group(5).equals("gif")) return thumbnail(m.group(4), Integer.parseInt(m.group(2)));
         byte[] data = FILES.get(m.group(4));
         if (data == null) return cloudError(404, "Resource not found - " + m.group(4));
         return Reply.bytes(200, "video/" + m.group(5), data);
+    }
+
+    /** Cloudinary's fetch: the image at the URL (only this server's own), scaled to the width. */
+    private static Object fetch(int width, String url) throws Exception {
+        if (!url.startsWith(Backend.base())) return cloudError(404, "Resource not found - " + url);
+        java.awt.image.BufferedImage src = javax.imageio.ImageIO.read(new java.net.URL(url));
+        if (src == null) return cloudError(404, "Resource not found - " + url);
+        int height = Math.max(1, src.getHeight() * width / src.getWidth());
+        java.awt.image.BufferedImage out = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = out.createGraphics();
+        g.drawImage(src, 0, 0, width, height, null);
+        g.dispose();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(out, "png", bytes);
+        return Reply.bytes(200, "image/png", bytes.toByteArray());
     }
 
     /** The contests of the data file, dates filled in for today. */

@@ -65,7 +65,7 @@ public class FlipperAdapter extends BaseAdapter {
 
         // The image URL goes through the Cloudinary fetch service at width 1000; the zoom screen
         // gets the raw URL instead.
-        String image = "https://res.cloudinary.com/demo/image/fetch/w_1000/"+listImages.get(position).getImages();
+        String image = com.lanlenor.pabs.ws.MyURLs.CLOUDINARY_FETCH_URL + "w_1000/"+listImages.get(position).getImages();
         Glide.with(context)
                 .load(image)
                 .placeholder(context.getResources().getDrawable(R.drawable.placeholder))

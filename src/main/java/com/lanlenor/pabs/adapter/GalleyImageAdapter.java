@@ -48,7 +48,7 @@ public class GalleyImageAdapter extends ArrayAdapter<GalleryimageData> {
         }
 
         // Thumbnails are fetched through Cloudinary at width 100 to keep grid loads small.
-        String image = "https://res.cloudinary.com/demo/image/fetch/w_100/"+images.get(position).getImages();
+        String image = com.lanlenor.pabs.ws.MyURLs.CLOUDINARY_FETCH_URL + "w_100/"+images.get(position).getImages();
         Glide.with(context)
                 .load(image)
                 .placeholder(context.getResources().getDrawable(R.drawable.placeholder))

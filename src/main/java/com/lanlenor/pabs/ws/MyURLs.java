@@ -20,5 +20,7 @@ public class MyURLs {
      * Where Cloudinary uploads go (its client's "upload_prefix"); the system property
      * "pabs.cloudinary.url" points it at another server.
      */
+    /** Cloudinary's image fetch (resizing) service; "pabs.cloudinary.fetch" points it elsewhere. */
+    public static final String CLOUDINARY_FETCH_URL = System.getProperty("pabs.cloudinary.fetch", "https://res.cloudinary.com/demo/image/fetch/");
     public static final String CLOUDINARY_UPLOAD_PREFIX = System.getProperty("pabs.cloudinary.url", "https://api.cloudinary.com");
 }
