@@ -25,7 +25,7 @@ import com.lanlenor.pabs.R;
 public class EventDetailViewEventWebview extends AppCompatActivity implements View.OnClickListener {
 
 	private ImageView webview_backimageView;
-	private TextView webview_title;
+	TextView webview_title;
 	private WebView webview_event;
 	ProgressDialog progressDialog;
 	String websiteUrl;
@@ -43,10 +43,19 @@ public class EventDetailViewEventWebview extends AppCompatActivity implements Vi
 		}
 		initUI();
 
-		Bundle bun = getIntent().getExtras();
+		showPage(getIntent().getExtras());
+	}
+
+	/** Titles and loads the page its starter sends. */
+	void showPage(Bundle bun) {
 		websiteUrl = bun.getString("WEBSITEURL");
 		webview_title.setText(websiteUrl);
 		loadURL(websiteUrl);
+	}
+
+	/** The name this screen is tracked under. */
+	String screenName() {
+		return getResources().getString(R.string.event_webview_screen);
 	}
 
 	public void initUI() {
@@ -123,7 +132,6 @@ public class EventDetailViewEventWebview extends AppCompatActivity implements Vi
 	@Override
 	public void onResume() {
 		super.onResume();
-		MyApplication.setScreenTracking(this,
-				getResources().getString(R.string.event_webview_screen), "EventDetailViewEventWebview");
+		MyApplication.setScreenTracking(this, screenName(), getClass().getSimpleName());
 	}
 }

@@ -126,7 +126,7 @@ public class EventScreenTest {
             menu(h, m.getMenuname());
             if (m.getHaslink().equals("1")) {
                 assertEquals(EventOwnUrlsActivity.class, h.top().getClass());
-                assertEquals("Spring Break Volleyball Classic", ((TextView) h.view("ownurls_title")).getText().toString());
+                assertEquals("Spring Break Volleyball Classic", ((TextView) h.view("webview_title")).getText().toString());
                 h.back();
                 continue;
             }
