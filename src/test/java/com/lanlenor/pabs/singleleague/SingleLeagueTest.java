@@ -22,6 +22,7 @@ import com.lanlenor.pabs.activity.UpdateProfileActivity;
 import com.lanlenor.pabs.activity.WelcomeActivity;
 import com.lanlenor.pabs.bean.CurrentEventData;
 import com.lanlenor.pabs.database.PrefManager;
+import com.lanlenor.pabs.utilities.MyConstants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,8 @@ public class SingleLeagueTest {
 
     @Before
     public void phone() {
+        // Each test is a fresh launch: no history screen has been opened in this process yet.
+        MyConstants.isWinterparkHistoryLoaded = false;
         // The user allowed the location when the map asked.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
