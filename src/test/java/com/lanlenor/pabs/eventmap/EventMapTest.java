@@ -20,8 +20,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +63,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -101,18 +98,13 @@ public class EventMapTest {
 
     @Before
     public void phone() {
-        // A phone has an ANDROID_ID (the device key the app sends); the user allowed the location
-        // when Welcome asked, and the phone knows where it is.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "7c1e0a9b3d5f2468");
+        // The user allowed the location when Welcome asked, and the phone knows where it is.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(USER_LAT);
         here.setLongitude(USER_LNG);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        // As on a phone, the shared Pictures folder lies inside the external storage.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
     }
 
     /** Welcome (which stores the sports) → View events → the event's row; its first screen is the map. */
@@ -379,6 +371,11 @@ public class EventMapTest {
         RecyclerView slider = h.view("rvAdSlider");
         assertEquals(View.VISIBLE, slider.getVisibility());
         assertTrue(slider.getAdapter().getItemCount() >= 3);
+        slider.findViewHolderForAdapterPosition(0).itemView.performClick();
+        h.settle().follow();
+        assertEquals(WebViewAddsActivity.class, h.top().getClass());
+        pageLoaded(h);
+        h.back();
 
         // A tap on an ad pin shows its window; a tap on the window opens the ad.
         Marker grill = adPin(map, "Lakeside Grill");
