@@ -15,7 +15,7 @@ import java.util.Set;
 
 /**
  * events/list (GET; type current|future|past|favorite|default, eventmethod, appid, page|currentpage,
- * length) → CurrentEvent_MainObjectBean; events/detail (POST eventid, userid/token) →
+ * length) → CurrentEvent_MainObjectBean; without a type it is the app's history, its past events; events/detail (POST eventid, userid/token) →
  * EventDetail_MainObjectBean; events/favourite (POST token, eventid) toggles a favourite.
  */
 public final class EventsApi implements Api {
@@ -64,7 +64,8 @@ public final class EventsApi implements Api {
             switch (type) {
                 case "current": keep = !start.isAfter(today) && !end.isBefore(today); break;
                 case "future": keep = start.isAfter(today); break;
-                case "past": keep = end.isBefore(today); break;
+                case "past":
+                case "": keep = end.isBefore(today); break;
                 case "favorite": keep = favourites.contains(s(e, "eventid")); break;
                 case "default": keep = e.has("default") && e.get("default").getAsBoolean(); break;
                 default: keep = true;
@@ -72,7 +73,7 @@ public final class EventsApi implements Api {
             if (keep) chosen.add(e);
         }
         Comparator<JsonObject> order = Comparator.comparing((JsonObject e) -> s(e, "startdate")).thenComparing(e -> s(e, "eventname"));
-        if (type.equals("past")) order = Comparator.comparing((JsonObject e) -> s(e, "enddate")).reversed().thenComparing(e -> s(e, "eventname"));
+        if (type.equals("past") || type.isEmpty()) order = Comparator.comparing((JsonObject e) -> s(e, "enddate")).reversed().thenComparing(e -> s(e, "eventname"));
         chosen.sort(order);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : chosen) {
