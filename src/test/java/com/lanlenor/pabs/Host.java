@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,12 +13,19 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -26,22 +35,38 @@ import android.widget.ScrollView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -59,6 +84,39 @@ public final class Host {
     public static boolean allowAsked;
     private boolean allow;
     private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
+    private TextView typed;
+    private final Map<PendingIntent, Long> delivered = new HashMap<>();
+
+    /** The phone's geocoding service (robolectric.properties registers it): knows the places the runs use. */
+    @Implements(Geocoder.class)
+    public static class PlaceFinder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> found = new ArrayList<>();
+            if (name.toLowerCase(Locale.US).contains("navy pier")) {
+                Address a = new Address(Locale.US);
+                a.setLatitude(41.8917);
+                a.setLongitude(-87.6086);
+                found.add(a);
+            }
+            return found;
+        }
+    }
+
+    /** The phone's camcorder (robolectric.properties registers it): a stopped recording leaves its clip in the file the app named. */
+    @Implements(MediaRecorder.class)
+    public static class Recorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                Files.write(Paths.get(getOutputPath()), ("video " + getVideoWidth() + "x" + getVideoHeight() + " " + System.nanoTime()).getBytes());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     private Host() {
     }
@@ -78,6 +136,8 @@ public final class Host {
             gl.reqGlEsVersion = 0x30000;
             shadowOf(am).setDeviceConfigurationInfo(gl);
         }
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true); // view animations run as frames are drawn, and tell their view when done
         Host host = new Host();
         host.allow = allowAsked;
         allowAsked = false;
@@ -120,27 +180,47 @@ public final class Host {
         int[] last = backend.Backend.traffic();
         for (int i = 0; i < 200 && quiet < 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-            if (!stack.isEmpty()) scroll(top().getWindow().getDecorView());
+            boolean animating = !stack.isEmpty() && scroll(top().getWindow().getDecorView());
+            alarms();
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
             int[] now = backend.Backend.traffic();
-            boolean calm = Arrays.equals(now, last) && now[0] == now[1];
+            boolean calm = Arrays.equals(now, last) && now[0] == now[1] && !animating;
             quiet = calm ? quiet + 1 : 0;
             last = now;
         }
         return this;
     }
 
-    /** Lets scrolling and sliding views (drawers, pagers) move on, as drawing each frame does. */
-    private static void scroll(View v) {
+    /**
+     * Delivers the alarms that have fallen due, as a phone's alarm service does: RTC ones by the wall clock,
+     * and a repeating one at most once a minute (the shortest repeat Android allows).
+     */
+    private void alarms() {
+        ShadowAlarmManager am = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm a : am.getScheduledAlarms()) {
+            boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+            long now = rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+            Long last = delivered.get(a.operation);
+            if (a.triggerAtTime <= now && (last == null || a.interval == 0 || now - last >= 60_000)) {
+                delivered.put(a.operation, now);
+                am.fireAlarm(a);
+            }
+        }
+    }
+
+    /** Lets scrolling and sliding views (drawers, pagers) move on, as drawing each frame does; true while a view animation runs. */
+    private static boolean scroll(View v) {
         v.computeScroll();
+        boolean animating = v.getAnimation() != null && !v.getAnimation().hasEnded();
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) scroll(g.getChildAt(i));
+            for (int i = 0; i < g.getChildCount(); i++) animating |= scroll(g.getChildAt(i));
         }
+        return animating;
     }
 
     /** Lets time pass (the clock moves on by this much), then waits for the app to be quiet. */
@@ -285,10 +365,70 @@ public final class Host {
                 if (String.valueOf(s.getItemAtPosition(i)).equals(value)) s.setSelection(i);
             }
         } else {
-            ((EditText) v).setText(value);
+            typed = (EditText) v;
+            typed.setText(value);
         }
         settle();
         return this;
+    }
+
+    /** Presses the keyboard's action key (search, done…) for the field last typed into. */
+    public Host enter() {
+        typed.onEditorAction(typed.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+        return follow();
+    }
+
+    /** Drags the shown refreshable list down with a finger, from its top. */
+    public Host pull() {
+        View swipe = shownOf(top().getWindow().getDecorView(), SwipeRefreshLayout.class);
+        if (swipe == null) throw new AssertionError("nothing to pull in: " + text());
+        int[] at = new int[2];
+        swipe.getLocationInWindow(at);
+        float x = at[0] + swipe.getWidth() / 2f, y = at[1] + 10, step = 40 * swipe.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        top().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) top().dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+        top().dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + step * 8, 0));
+        settle();
+        return follow();
+    }
+
+    private static View shownOf(View v, Class<?> type) {
+        if (!shown(v)) return null;
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownOf(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The maps shown on the top screen (the maps stand-in's fragments, nested ones too). */
+    public List<GoogleMap> maps() {
+        List<GoogleMap> maps = new ArrayList<>();
+        if (top() instanceof FragmentActivity) maps(((FragmentActivity) top()).getSupportFragmentManager().getFragments(), maps);
+        shadowOf(Looper.getMainLooper()).idle(); // the maps are handed over from the main looper
+        return maps;
+    }
+
+    private static void maps(List<Fragment> fragments, List<GoogleMap> out) {
+        for (Fragment f : fragments) {
+            if (f instanceof SupportMapFragment && f.getView() != null && f.getView().isShown()) ((SupportMapFragment) f).getMapAsync(out::add);
+            if (f.isAdded()) maps(f.getChildFragmentManager().getFragments(), out);
+        }
+    }
+
+    /** Taps the n-th pin (in the order added) of the shown map, as a finger on it would. */
+    public Host pin(int n) {
+        GoogleMap map = maps().get(0);
+        Marker marker = map.getMarkers().get(n - 1);
+        if (!marker.isVisible()) throw new AssertionError("pin " + n + " is hidden at this zoom");
+        map.performMarkerClick(marker);
+        settle();
+        return follow();
     }
 
     public Host back() {

@@ -1,13 +1,16 @@
 // Stand-in for Google Play services maps (the client AARs need the Play services app, which Robolectric lacks): a map that keeps what
 // is added to it (markers, polylines, polygons, ground overlays, camera, type, style, listeners) so a run or test can read it back.
-// Nothing is rendered; the view behind it is SupportMapFragment's plain background.
+// Nothing is rendered; the view behind it is SupportMapFragment's plain background, which holds the shown info window.
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.GroundOverlay;
@@ -59,7 +62,7 @@ public final class GoogleMap {
         void onSnapshotReady(Bitmap snapshot);
     }
 
-    private final View view;
+    private final ViewGroup view;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
@@ -84,7 +87,7 @@ public final class GoogleMap {
     private OnGroundOverlayClickListener onGroundOverlayClickListener;
 
     /** Made by SupportMapFragment around its view. */
-    GoogleMap(View view) {
+    GoogleMap(ViewGroup view) {
         this.view = view;
     }
 
@@ -209,9 +212,11 @@ public final class GoogleMap {
 
     /**
      * Called by Marker.showInfoWindow: the marker's window becomes the one shown, made by the info-window
-     * adapter (getInfoWindow, else getInfoContents); without an adapter there is no view.
+     * adapter (getInfoWindow, else getInfoContents) and shown over the map; a tap on it is a tap on the window.
+     * Without an adapter there is no view.
      */
-    public void showInfoWindow(Marker marker) {
+    public void showInfoWindow(final Marker marker) {
+        view.removeView(infoWindowView);
         infoWindowMarker = marker;
         infoWindowView = null;
         if (infoWindowAdapter != null) {
@@ -219,6 +224,16 @@ public final class GoogleMap {
             if (infoWindowView == null) {
                 infoWindowView = infoWindowAdapter.getInfoContents(marker);
             }
+        }
+        if (infoWindowView != null) {
+            infoWindowView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    performInfoWindowClick(marker);
+                }
+            });
+            view.addView(infoWindowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
     }
 
@@ -260,6 +275,7 @@ public final class GoogleMap {
 
     /** Test/run hook: a tap on the map itself, which closes the shown info window. */
     public void performMapClick(LatLng point) {
+        view.removeView(infoWindowView);
         infoWindowMarker = null;
         infoWindowView = null;
         if (onMapClickListener != null) {

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services maps (the client AARs need the Play services app, which Robolectric lacks): a support Fragment,
-// usable from a layout's <fragment android:name=...>, that shows a plain light view and hands its GoogleMap to getMapAsync callers.
+// usable from a layout's <fragment android:name=...>, that shows a plain light view (holding the shown info window) and hands its
+// GoogleMap to getMapAsync callers.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = new View(inflater.getContext());
+        FrameLayout view = new FrameLayout(inflater.getContext());
         view.setBackgroundColor(MAP_BACKGROUND);
         map = new GoogleMap(view);
         if (!waiting.isEmpty()) {

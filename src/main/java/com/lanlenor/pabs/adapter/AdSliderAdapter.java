@@ -1,7 +1,6 @@
 package com.lanlenor.pabs.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lanlenor.pabs.R;
-import com.lanlenor.pabs.activity.WebViewAddsActivity;
-import com.lanlenor.pabs.database.PrefManager;
 import com.lanlenor.pabs.bean.AdListData;
 import com.bumptech.glide.Glide;
 
@@ -35,19 +32,7 @@ public abstract class AdSliderAdapter extends RecyclerView.Adapter<AdSliderAdapt
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, final int i) {
-        // A tap opens the ad's page, as a tap on the map's ad pins and overlays does.
-        customViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(context, WebViewAddsActivity.class);
-                intent.putExtra("WEBSITEEVENTID", new PrefManager(context).getEventId());
-                intent.putExtra("WEBSITEURL", adListData.get(i).getPreviewlink());
-                intent.putExtra("WEBSITELAT", adListData.get(i).getLat());
-                intent.putExtra("WEBSITELNG", adListData.get(i).getLng());
-                context.startActivity(intent);
-            }
-        });
+    public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
         // The last position only triggers load() and never gets its own banner loaded.
         if (i >= getItemCount() - 1) {
             load();

@@ -253,8 +253,7 @@ public class EventScreenTest {
 
     @Test
     public void announcementsArriveNotifyAndAreListed() throws Exception {
-        Host h = open("201");
-        poll(h);
+        Host h = open("201"); // the polling alarm is delivered at once
         assertEquals(2, rows(app, "201"));
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals("2 new announcements for you", shadowOf(n).getContentText().toString());
@@ -276,7 +275,6 @@ public class EventScreenTest {
     public void anUnknownEventSaysSoAndItsFailingPollDoesNotCrash() throws Exception {
         Host h = open("999");
         assertTrue(h.text(), h.text().contains("toast: No data found"));
-        poll(h);
         assertEquals(ViewEventMapActivity.class, h.top().getClass());
         assertEquals(0, rows(app, "999"));
     }

@@ -117,12 +117,10 @@ final class HomeSteps {
         return until(h, () -> rows(h, listId).size() != before);
     }
 
-    /** Pulls the list of the shown tab down (the swipe calls the fragment's refresh listener) and waits for the answer. */
+    /** Pulls the list of the shown tab down with a finger and waits for the answer. */
     static Host pull(Host h) {
-        Fragment tab = shownTab(h);
-        ((SwipeRefreshLayout.OnRefreshListener) tab).onRefresh();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((ViewGroup) tab.getView()).getChildAt(0);
-        return until(h.settle(), () -> !swipe.isRefreshing());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((ViewGroup) shownTab(h).getView()).getChildAt(0);
+        return until(h.pull(), () -> !swipe.isRefreshing());
     }
 
     /** Waits until the screen, a dialog or a toast shows the text. */

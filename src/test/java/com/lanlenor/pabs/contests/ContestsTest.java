@@ -85,16 +85,14 @@ public class ContestsTest {
 
     /**
      * Records a clip with the AR object in view (the ring stops it after six seconds) and uploads
-     * it, until the upload's progress dialog closes; returns the bytes that stand for the recording.
-     * Robolectric's MediaRecorder writes no file, so the clip is written where the preview plays it from.
+     * it, until the upload's progress dialog closes; returns the recorded clip.
      */
     private static byte[] recordAndUpload(Host h) throws Exception {
         advance(h, 500); // AR frames run: the sponsor's object is placed
         h.tapId("progressBar");
         advance(h, 6100);
         assertTrue(h.text(), h.text().contains("Upload"));
-        byte[] clip = ("clip " + System.nanoTime()).getBytes();
-        Files.write(new File(shadowOf((VideoView) h.view("vvRecordedVideo")).getVideoPath()).toPath(), clip);
+        byte[] clip = Files.readAllBytes(new File(shadowOf((VideoView) h.view("vvRecordedVideo")).getVideoPath()).toPath());
         h.tap("Upload");
         for (int i = 0; i < 40 && h.text().contains("Loading"); i++) h.settle();
         return clip;

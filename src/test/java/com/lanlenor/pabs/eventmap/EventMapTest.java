@@ -15,8 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -24,7 +22,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -59,9 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,31 +64,13 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /** The event map (EventMapFragment) opened from the event list, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EventMapTest.PlaceFinder.class)
 public class EventMapTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private static final double USER_LAT = 41.95, USER_LNG = -87.66;
-
-    /** The geocoding service of the phone: knows one place. */
-    @Implements(Geocoder.class)
-    public static class PlaceFinder {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            List<Address> found = new ArrayList<>();
-            if (name.toLowerCase(Locale.US).contains("navy pier")) {
-                Address a = new Address(Locale.US);
-                a.setLatitude(41.8917);
-                a.setLongitude(-87.6086);
-                found.add(a);
-            }
-            return found;
-        }
-    }
 
     @Before
     public void phone() {
@@ -222,14 +198,10 @@ public class EventMapTest {
         assertTrue(box.isShown());
         LatLng before = map.getCameraPosition().target;
 
-        h.type("et_fragment_Search", "Atlantis Boulevard");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        h.settle();
+        h.type("et_fragment_Search", "Atlantis Boulevard").enter();
         assertEquals(before, map.getCameraPosition().target);
 
-        h.type("et_fragment_Search", "Navy Pier, Chicago");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        h.settle();
+        h.type("et_fragment_Search", "Navy Pier, Chicago").enter();
         assertEquals(new LatLng(41.8917, -87.6086), map.getCameraPosition().target);
         assertEquals(10f, map.getCameraPosition().zoom, 0);
 
@@ -241,8 +213,7 @@ public class EventMapTest {
     public void aFieldPinListsItsMatchesFieldByField() {
         Host h = lakeside();
         GoogleMap map = map(h, R.id.map_eventdetail);
-        Marker field1 = pins(map, R.drawable.pin_field).get(0);
-        tapOnMap(h, () -> map.performMarkerClick(field1));
+        h.pin(map.getMarkers().indexOf(pins(map, R.drawable.pin_field).get(0)) + 1);
         // The request's progress dialog comes and goes over the field dialog, so its views are
         // looked up in it.
         Dialog matches = ShadowDialog.getLatestDialog();
@@ -371,19 +342,10 @@ public class EventMapTest {
         RecyclerView slider = h.view("rvAdSlider");
         assertEquals(View.VISIBLE, slider.getVisibility());
         assertTrue(slider.getAdapter().getItemCount() >= 3);
-        slider.findViewHolderForAdapterPosition(0).itemView.performClick();
-        h.settle().follow();
-        assertEquals(WebViewAddsActivity.class, h.top().getClass());
-        pageLoaded(h);
-        h.back();
 
         // A tap on an ad pin shows its window; a tap on the window opens the ad.
-        Marker grill = adPin(map, "Lakeside Grill");
-        tapOnMap(h, () -> map.performMarkerClick(grill));
-        assertEquals(grill, map.getInfoWindowMarker());
-        String window = ((TextView) map.getInfoWindowView().findViewById(R.id.txt_infowindowoffer_description)).getText().toString();
-        assertEquals("10% off with your team wristband", window);
-        tapOnMap(h, () -> map.performInfoWindowClick(grill));
+        h.pin(map.getMarkers().indexOf(adPin(map, "Lakeside Grill")) + 1);
+        h.tap("10% off with your team wristband");
         assertEquals(WebViewAddsActivity.class, h.top().getClass());
         assertTrue(h.text(), h.text().contains("lakeside-grill"));
         pageLoaded(h);
