@@ -260,6 +260,7 @@ public class MyTeamsFragment extends Fragment implements CompleteTaskListner, Vi
                         listview_myteams.setAdapter(new MyTeamsAdapter(getActivity(), teams));
                         listview_myteams.deferNotifyDataSetChanged();
                     } else {
+                        listview_myteams.setAdapter(new MyTeamsAdapter(getActivity(), teams));
                         dialogMyTeams();
                     }
                 } catch (NullPointerException e) {

@@ -225,6 +225,7 @@ public class StandingsTest {
 
         h.tapId("imgMyTeamsDelete");
         assertTrue(h.text(), h.text().contains("Logan Lynx removed from my teams") && h.text().contains("You have not added any teams yet."));
+        assertEquals("", rows(h.back(), "listview_myteams"));
     }
 
     @Test
