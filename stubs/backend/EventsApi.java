@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -19,6 +20,10 @@ import java.util.Set;
  * EventDetail_MainObjectBean; events/favourite (POST token, eventid) toggles a favourite.
  */
 public final class EventsApi implements Api {
+
+    /** The menus that an event with its own URLs (ownurls.hasownurls "1") links to them, and the URL of each. */
+    private static final Map<String, String> OWN_URLS = Map.of("teams_divisions", "divteamsurl", "schedulescores", "scheduleurl",
+            "standings", "standingurl", "brackets", "bracketurl");
 
     @Override
     public void routes() {
@@ -153,15 +158,18 @@ public final class EventsApi implements Api {
     private static JsonArray menus(JsonObject file, JsonObject e, JsonArray features) {
         JsonArray menus = new JsonArray();
         String method = s(e, "eventmethod");
+        JsonObject ownUrls = e.has("ownurls") ? e.getAsJsonObject("ownurls") : new JsonObject();
         for (JsonElement m : file.getAsJsonObject("menus").getAsJsonArray(method)) {
             JsonObject item = m.getAsJsonObject();
             if (item.has("when") && !features.contains(item.get("when"))) continue;
-            boolean link = item.has("link");
+            // An event with its own URLs links these menus to its own pages.
+            String own = s(ownUrls, "hasownurls").equals("1") ? s(ownUrls, OWN_URLS.getOrDefault(s(item, "menuid"), "")) : "";
+            boolean link = item.has("link") || !own.isEmpty();
             JsonObject menu = new JsonObject();
             menu.add("menuid", item.get("menuid"));
             menu.add("menuname", item.get("menuname"));
             menu.addProperty("haslink", link ? "1" : item.has("haslink") ? s(item, "haslink") : "0");
-            menu.addProperty("menulink", link ? s(item, "link") + "-" + s(e, "eventid") : "");
+            menu.addProperty("menulink", !own.isEmpty() ? own : link ? s(item, "link") + "-" + s(e, "eventid") : "");
             menu.addProperty("menutype", link ? "custom" : "default");
             menu.addProperty("sorting", String.valueOf(menus.size() + 1));
             menus.add(menu);

@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -138,6 +139,14 @@ public class EventScreenTest {
                 d.dismiss();
             }
             assertEquals(m.getMenuid(), m.getMenuid().equals("myteams"), asked.contains(app.getString(R.string.login_dialog_message)));
+        }
+        // An event with its own URLs opens them for its teams, schedules, brackets and standings.
+        h = open("208");
+        for (String entry : new String[] {"Divisions/Teams:teams", "Schedules/Scores:schedules", "Brackets:brackets", "Standings:standings"}) {
+            menu(h, entry.split(":")[0]);
+            assertEquals(entry, EventOwnUrlsActivity.class, h.top().getClass());
+            assertEquals(backend.Backend.base() + "page/" + entry.split(":")[1] + "-208", shadowOf((WebView) h.view("webview_event")).getLastLoadedUrl());
+            h.back().back();
         }
         // A league has a calendar; a football league gets the football standings. Its contests row
         // is hidden in the list, and scrolling past it hides no other row.
