@@ -32,8 +32,8 @@ import javax.imageio.ImageIO;
  * running, or a player who already has the contest's maxentries entries, is refused with a message.
  * Cloudinary: POST cloudinary/v1_1/CLOUD/video/upload (multipart "file" plus the signed fields; a wrong
  * cloud, key or signature is a 401 as Cloudinary answers) keeps the file and answers its secure_url;
- * GET cloudinary/CLOUD/video/upload/vN/PUBLIC_ID.mp4 serves the kept file, and
- * .../w_WIDTH/vN/PUBLIC_ID.gif a thumbnail drawn for it.
+ * GET cloudinary/CLOUD/video/upload/vN/PUBLIC_ID.mp4 serves the kept file (for a seeded entry, bytes
+ * that stand for its clip), and .../w_WIDTH/vN/PUBLIC_ID.gif (or .jpg) a thumbnail drawn for it.
  */
 public final class ContestApi implements Api {
 
@@ -183,8 +183,8 @@ public final class ContestApi implements Api {
         }
         Matcher m = ASSET.matcher(rest);
         if (!m.matches()) return cloudError(404, "Not found");
-        if (m.group(2) != null && m.group(5).equals("gif")) return thumbnail(m.group(4), Integer.parseInt(m.group(2)));
-        byte[] data = FILES.get(m.group(4));
+        if (m.group(2) != null) return thumbnail(m.group(4), Integer.parseInt(m.group(2)), m.group(5));
+        byte[] data = FILES.containsKey(m.group(4)) ? FILES.get(m.group(4)) : seededClip(m.group(4));
         if (data == null) return cloudError(404, "Resource not found - " + m.group(4));
         return Reply.bytes(200, "video/" + m.group(5), data);
     }
@@ -270,8 +270,16 @@ public final class ContestApi implements Api {
         return hex.toString();
     }
 
-    /** A GIF of the given width standing for a video's first frame, coloured after the public id. */
-    private static Reply thumbnail(String publicId, int width) throws Exception {
+    /** The clip of a seeded entry, which no upload brought: a few bytes stand for it; null for another id. */
+    private static byte[] seededClip(String publicId) {
+        for (JsonElement e : Data.object("contests").getAsJsonArray("participants")) {
+            if (s(e.getAsJsonObject(), "public_id").equals(publicId)) return ("clip " + publicId).getBytes(StandardCharsets.UTF_8);
+        }
+        return null;
+    }
+
+    /** A GIF (or, asked as .jpg, a JPEG) of the given width standing for a video's first frame, coloured after the public id. */
+    private static Reply thumbnail(String publicId, int width, String format) throws Exception {
         int w = Math.min(1024, Math.max(8, width)), h = w * 16 / 9;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -281,8 +289,9 @@ public final class ContestApi implements Api {
         g.fillPolygon(new int[] {w * 2 / 5, w * 2 / 5, w * 3 / 5}, new int[] {h / 2 - w / 8, h / 2 + w / 8, h / 2}, 3);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "gif", out);
-        return Reply.bytes(200, "image/gif", out.toByteArray());
+        boolean jpeg = format.equals("jpg");
+        ImageIO.write(img, jpeg ? "jpg" : "gif", out);
+        return Reply.bytes(200, jpeg ? "image/jpeg" : "image/gif", out.toByteArray());
     }
 
     private static JsonObject refused(String message) {

@@ -50,7 +50,7 @@ public final class League {
         public Pool pool;
         public LocalDateTime start;
         public String field;
-        /** Points per period of each team; empty until the game is played. */
+        /** Points per period of each team; answered only once the game is played. */
         public int[] periods1 = new int[0], periods2 = new int[0];
 
         public boolean played() {
@@ -150,10 +150,11 @@ public final class League {
             Pool pool = new Pool();
             pool.id = playoff.id * 10 + 1;
             pool.name = playoff.name;
-            // The two best seeds of each pool of the first division go on to the play-offs.
+            // The two leaders of each pool of the first division, by its standings, go on to the play-offs.
             for (Pool p : divisions.get(0).pools) {
-                for (int i = 0; i < 2 && i < p.teams.size(); i++) {
-                    Team t = p.teams.get(i);
+                List<Team> ranked = StandingsApi.ranked(eventId, divisions.get(0), p);
+                for (int i = 0; i < 2 && i < ranked.size(); i++) {
+                    Team t = ranked.get(i);
                     pool.teams.add(t);
                     playoff.teams.add(t);
                 }
@@ -209,19 +210,17 @@ public final class League {
         g.pool = p;
         g.start = at;
         g.field = field;
-        if (g.played()) {
-            int periods = periods(event);
-            g.periods1 = new int[periods];
-            g.periods2 = new int[periods];
-            for (int i = 0; i < periods; i++) {
-                // Scores follow from the ids, so a game always ends the same way.
-                // Quarters take 7: four quarters mod 4 would run through every residue, so every
-                // game would end 6-6.
-                g.periods1[i] = (a.id * 7 + b.id * 3 + i * 5 + g.id) % (periods == 1 ? 6 : periods == 4 ? 7 : 4);
-                g.periods2[i] = (b.id * 5 + a.id * 11 + i * 3 + g.id) % (periods == 1 ? 6 : periods == 4 ? 7 : 4);
-            }
-            if (EventsApi.s(event, "eventsportid").equals("4")) volleyball(g);
+        int periods = periods(event);
+        g.periods1 = new int[periods];
+        g.periods2 = new int[periods];
+        for (int i = 0; i < periods; i++) {
+            // Scores follow from the ids, so a game always ends the same way, whenever its start
+            // passes. Quarters take 7: four quarters mod 4 would run through every residue, so every
+            // game would end 6-6.
+            g.periods1[i] = (a.id * 7 + b.id * 3 + i * 5 + g.id) % (periods == 1 ? 6 : periods == 4 ? 7 : 4);
+            g.periods2[i] = (b.id * 5 + a.id * 11 + i * 3 + g.id) % (periods == 1 ? 6 : periods == 4 ? 7 : 4);
         }
+        if (EventsApi.s(event, "eventsportid").equals("4")) volleyball(g);
         return g;
     }
 

@@ -328,8 +328,8 @@ public final class StandingsApi implements Api {
         Map<League.Team, Row> rows = new LinkedHashMap<>();
         for (League.Pool p : s.pools) for (League.Team t : p.teams) if (teams.contains(t)) rows.put(t, new Row(t, p));
         for (League.Game g : games(s)) {
-            if (!g.played()) continue;
             JsonObject j = League.json(g);
+            if (!j.get("status").getAsString().equals("1")) continue;
             int s1 = intOf(j.get("team1score").getAsString()), s2 = intOf(j.get("team2score").getAsString());
             record(rows.get(g.team1), s1, s2);
             record(rows.get(g.team2), s2, s1);
@@ -340,6 +340,17 @@ public final class StandingsApi implements Api {
                 .thenComparing(Comparator.comparingInt((Row r) -> r.goalFor).reversed())
                 .thenComparingInt(r -> r.team.seeding));
         return list;
+    }
+
+    /** The teams of a pool in the order of its standings. */
+    static List<League.Team> ranked(String eventId, League.Division division, League.Pool pool) {
+        Scope s = new Scope();
+        s.eventId = eventId;
+        s.division = division;
+        s.pools.add(pool);
+        List<League.Team> teams = new ArrayList<>();
+        for (Row r : table(s, pool.teams)) teams.add(r.team);
+        return teams;
     }
 
     private static void record(Row r, int own, int other) {
