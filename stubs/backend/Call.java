@@ -80,10 +80,6 @@ public final class Call {
         }
     }
 
-    public String bodyText() {
-        return new String(body, StandardCharsets.UTF_8);
-    }
-
     static Map<String, String> pairs(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
         if (raw == null) return map;

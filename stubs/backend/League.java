@@ -87,11 +87,6 @@ public final class League {
         return null;
     }
 
-    public static Division division(String eventId, String divisionId) {
-        for (Division d : divisions(eventId)) if (String.valueOf(d.id).equals(divisionId)) return d;
-        return null;
-    }
-
     /** The event that owns a division or team id (ids start with the event id). */
     public static String eventOf(String id) {
         for (JsonObject e : EventsApi.events()) {

@@ -75,10 +75,6 @@ public final class Store {
         return token == null ? null : userById(TOKENS.get(token));
     }
 
-    public static synchronized void dropToken(String token) {
-        TOKENS.remove(token);
-    }
-
     /** The user's favourite event ids, live (add/remove change the store). */
     public static synchronized Set<String> favourites(String userId) {
         return FAVOURITES.computeIfAbsent(userId, k -> new LinkedHashSet<>());
@@ -95,10 +91,6 @@ public final class Store {
     /** Stores a device under its key (keychain); true if it was new. */
     public static synchronized boolean putDevice(String key, JsonObject device) {
         return DEVICES.put(key, device) == null;
-    }
-
-    public static synchronized JsonObject device(String key) {
-        return DEVICES.get(key);
     }
 
     /** A named list for an API's own state, e.g. "myteams:" + userId (synchronized; lock it while iterating). */

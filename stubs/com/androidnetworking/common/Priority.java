@@ -5,6 +5,5 @@ package com.androidnetworking.common;
 public enum Priority {
     LOW,
     MEDIUM,
-    HIGH,
-    IMMEDIATE
+    HIGH
 }

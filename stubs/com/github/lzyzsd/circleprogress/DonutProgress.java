@@ -22,10 +22,6 @@ public class DonutProgress extends View {
     private float progress = 0f;
     private int max = 100;
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

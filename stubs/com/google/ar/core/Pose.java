@@ -49,9 +49,4 @@ public class Pose {
         float[] p = multiply(multiply(q, new float[]{v[0], v[1], v[2], 0f}), new float[]{-q[0], -q[1], -q[2], q[3]});
         return new float[]{p[0], p[1], p[2]};
     }
-
-    @Override
-    public String toString() {
-        return "t:[" + tx() + ", " + ty() + ", " + tz() + "], q:[" + qx() + ", " + qy() + ", " + qz() + ", " + qw() + "]";
-    }
 }

@@ -17,7 +17,6 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
@@ -51,10 +50,6 @@ public class ArSceneView extends View {
 
     public ArSceneView(Context context) {
         super(context);
-    }
-
-    public ArSceneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public Scene getScene() {
@@ -144,7 +139,7 @@ public class ArSceneView extends View {
             for (int i = projections.size() - 1; i >= 0; i--) {
                 Projection projection = projections.get(i);
                 if (projection.bounds.contains(event.getX(), event.getY())) {
-                    if (projection.node.dispatchTap(new HitTestResult(projection.node), event)) {
+                    if (projection.node.dispatchTap(new HitTestResult(), event)) {
                         break;
                     }
                 }

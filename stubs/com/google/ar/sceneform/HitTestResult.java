@@ -1,14 +1,5 @@
-// Stand-in for Sceneform (com.google.ar.sceneform; the renderer is not here): the node a tap hit.
+// Stand-in for Sceneform (com.google.ar.sceneform; the renderer is not here): what a tap hit (the app reads nothing of it).
 package com.google.ar.sceneform;
 
 public class HitTestResult {
-    private final Node node;
-
-    HitTestResult(Node node) {
-        this.node = node;
-    }
-
-    public Node getNode() {
-        return node;
-    }
 }

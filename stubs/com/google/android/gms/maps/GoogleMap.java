@@ -1,5 +1,5 @@
 // Stand-in for Google Play services maps (the client AARs need the Play services app, which Robolectric lacks): a map that keeps what
-// is added to it (markers, polylines, polygons, ground overlays, camera, type, style, listeners) so a run or test can read it back.
+// is added to it (markers, polylines, polygons, ground overlays, camera, type, listeners) so a run or test can read it back.
 // Nothing is rendered; the view behind it is SupportMapFragment's plain background.
 package com.google.android.gms.maps;
 
@@ -70,15 +70,12 @@ public final class GoogleMap {
     // A fresh map looks at the whole world from the lowest zoom.
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
-    private MapStyleOptions mapStyle;
-    private boolean myLocationEnabled;
 
     private InfoWindowAdapter infoWindowAdapter;
     private Marker infoWindowMarker;
     private View infoWindowView;
 
     private OnCameraMoveListener onCameraMoveListener;
-    private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
     private OnGroundOverlayClickListener onGroundOverlayClickListener;
@@ -141,12 +138,6 @@ public final class GoogleMap {
     }
 
     public void setMapStyle(MapStyleOptions style) {
-        mapStyle = style;
-    }
-
-    /** Read-back for runs and tests: the style last set, or null. */
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
     }
 
     public UiSettings getUiSettings() {
@@ -154,11 +145,6 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public CameraPosition getCameraPosition() {
@@ -188,7 +174,6 @@ public final class GoogleMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -255,15 +240,6 @@ public final class GoogleMap {
     public void performGroundOverlayClick(GroundOverlay groundOverlay) {
         if (groundOverlay.isClickable() && onGroundOverlayClickListener != null) {
             onGroundOverlayClickListener.onGroundOverlayClick(groundOverlay);
-        }
-    }
-
-    /** Test/run hook: a tap on the map itself, which closes the shown info window. */
-    public void performMapClick(LatLng point) {
-        infoWindowMarker = null;
-        infoWindowView = null;
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(point);
         }
     }
 

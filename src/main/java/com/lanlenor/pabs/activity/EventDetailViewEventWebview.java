@@ -26,14 +26,14 @@ public class EventDetailViewEventWebview extends AppCompatActivity implements Vi
 
 	private ImageView webview_backimageView;
 	TextView webview_title;
-	private WebView webview_event;
+	WebView webview_event;
 	ProgressDialog progressDialog;
 	String websiteUrl;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_event_detail_webview);
+		setContentView(layout());
 
 		// Changing status bar colour
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -44,6 +44,11 @@ public class EventDetailViewEventWebview extends AppCompatActivity implements Vi
 		initUI();
 
 		showPage(getIntent().getExtras());
+	}
+
+	/** The layout shown; it has the back arrow and title that initUI finds. */
+	int layout() {
+		return R.layout.activity_event_detail_webview;
 	}
 
 	/** Titles and loads the page its starter sends. */

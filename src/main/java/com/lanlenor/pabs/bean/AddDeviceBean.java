@@ -14,12 +14,4 @@ public class AddDeviceBean {
     public String getMessage() {
         return this.message;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

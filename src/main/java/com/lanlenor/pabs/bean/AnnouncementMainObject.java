@@ -14,12 +14,4 @@ public class AnnouncementMainObject {
     public AnnouncementMainData getData() {
         return this.data;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public void setData(AnnouncementMainData data) {
-        this.data = data;
-    }
 }

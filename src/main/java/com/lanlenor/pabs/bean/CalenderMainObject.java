@@ -21,16 +21,4 @@ public class CalenderMainObject {
     public ArrayList<CalenderData> getData() {
         return this.data;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(ArrayList<CalenderData> data) {
-        this.data = data;
-    }
 }

@@ -10,12 +10,4 @@ public class CurrentEvent_MainObjectBean {
 
     @SerializedName("data")
     public CurrentEventDataObject dataObject;
-
-    public CurrentEventDataObject getDataObject() {
-        return dataObject;
-    }
-
-    public void setDataObject(CurrentEventDataObject dataObject) {
-        this.dataObject = dataObject;
-    }
 }

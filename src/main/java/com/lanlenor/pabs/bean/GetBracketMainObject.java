@@ -21,16 +21,4 @@ public class GetBracketMainObject {
     public ArrayList<GetBracketsData> getData() {
         return this.data;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(ArrayList<GetBracketsData> data) {
-        this.data = data;
-    }
 }

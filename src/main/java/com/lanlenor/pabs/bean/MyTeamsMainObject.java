@@ -22,16 +22,4 @@ public class MyTeamsMainObject {
     public ArrayList<MyTeamsData> getData() {
         return this.data;
     }
-
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(ArrayList<MyTeamsData> data) {
-        this.data = data;
-    }
 }

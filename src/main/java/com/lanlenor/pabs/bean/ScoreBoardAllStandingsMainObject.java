@@ -21,16 +21,4 @@ public class ScoreBoardAllStandingsMainObject {
     public ArrayList<ScoreBoardAllStandingData> getData() {
         return this.data;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(ArrayList<ScoreBoardAllStandingData> data) {
-        this.data = data;
-    }
 }

@@ -21,16 +21,4 @@ public class ScoreBoardMainObjectBean {
     public ArrayList<ScoreBoardData> getData() {
         return this.data;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(ArrayList<ScoreBoardData> data) {
-        this.data = data;
-    }
 }

@@ -21,16 +21,4 @@ public class ScoreBoardViewScheduleMainObject {
     public ArrayList<ScoreBoardViewScheduleData> getData() {
         return this.data;
     }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setData(ArrayList<ScoreBoardViewScheduleData> data) {
-        this.data = data;
-    }
 }

@@ -13,23 +13,11 @@ public class UserMainObjectBean {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public UserData getData() {
         return data;
-    }
-
-    public void setData(UserData data) {
-        this.data = data;
     }
 }

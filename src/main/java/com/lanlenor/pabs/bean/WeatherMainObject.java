@@ -16,12 +16,4 @@ public class WeatherMainObject {
     public WeatherResponse getResponse() {
         return this.response;
     }
-
-    public void setSuccess(boolean argSuccess) {
-        this.success = argSuccess;
-    }
-
-    public void setResponse(WeatherResponse argResponse) {
-        this.response = argResponse;
-    }
 }

@@ -35,28 +35,4 @@ public class WeatherObservation {
     public String getWindDir() {
         return this.windDir;
     }
-
-    public void setTempF(String argTempF) {
-        this.tempF = argTempF;
-    }
-
-    public void setTempC(String argTempC) {
-        this.tempC = argTempC;
-    }
-
-    public void setWeather(String argWeather) {
-        this.weather = argWeather;
-    }
-
-    public void setHumidity(String argHumidity) {
-        this.humidity = argHumidity;
-    }
-
-    public void setWindSpeedMPH(String argWindSpeedMPH) {
-        this.windSpeedMPH = argWindSpeedMPH;
-    }
-
-    public void setWindDir(String argWindDir) {
-        this.windDir = argWindDir;
-    }
 }

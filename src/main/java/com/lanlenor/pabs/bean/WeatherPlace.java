@@ -19,16 +19,4 @@ public class WeatherPlace {
     public String getCountry() {
         return this.country;
     }
-
-    public void setName(String argName) {
-        this.name = argName;
-    }
-
-    public void setState(String argState) {
-        this.state = argState;
-    }
-
-    public void setCountry(String argCountry) {
-        this.country = argCountry;
-    }
 }

@@ -14,12 +14,4 @@ public class WeatherResponse {
     public WeatherObservation getOb() {
         return this.ob;
     }
-
-    public void setPlace(WeatherPlace argPlace) {
-        this.place = argPlace;
-    }
-
-    public void setOb(WeatherObservation argOb) {
-        this.ob = argOb;
-    }
 }

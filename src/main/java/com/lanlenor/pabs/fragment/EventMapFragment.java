@@ -96,6 +96,8 @@ import com.lanlenor.pabs.bean.ScoreBoardViewScheduleData;
 import com.lanlenor.pabs.bean.ScoreBoardViewScheduleMainObject;
 import com.lanlenor.pabs.database.DatabaseHelper;
 import com.lanlenor.pabs.database.PrefManager;
+import com.lanlenor.pabs.singleleague.EventMapWinterParkActivity;
+import com.lanlenor.pabs.singleleague.EventMapWinterParkHistoryActivity;
 import com.lanlenor.pabs.utilities.ADListListner;
 import com.lanlenor.pabs.utilities.AdListAPI;
 import com.lanlenor.pabs.utilities.AsyncVolleyRequest;
@@ -1701,9 +1703,13 @@ public class EventMapFragment extends Fragment implements
 		if (MyConstants.isDrawerOpen) {
 			MyConstants.isDrawerOpen = false;
 			// The three event hubs host this fragment; each has its own openDrawer.
-			if (getActivity() instanceof ViewEventMapActivity) ((ViewEventMapActivity) getActivity()).openDrawer();
-			else if (getActivity() instanceof com.lanlenor.pabs.singleleague.EventMapWinterParkActivity) ((com.lanlenor.pabs.singleleague.EventMapWinterParkActivity) getActivity()).openDrawer();
-			else if (getActivity() instanceof com.lanlenor.pabs.singleleague.EventMapWinterParkHistoryActivity) ((com.lanlenor.pabs.singleleague.EventMapWinterParkHistoryActivity) getActivity()).openDrawer();
+			if (getActivity() instanceof ViewEventMapActivity) {
+				((ViewEventMapActivity) getActivity()).openDrawer();
+			} else if (getActivity() instanceof EventMapWinterParkActivity) {
+				((EventMapWinterParkActivity) getActivity()).openDrawer();
+			} else if (getActivity() instanceof EventMapWinterParkHistoryActivity) {
+				((EventMapWinterParkHistoryActivity) getActivity()).openDrawer();
+			}
 		}
 	}
 

@@ -136,10 +136,6 @@ public class Utils {
      */
     private static ProgressDialog progressDialog;
 
-    /* ---------------------------------------------------------------------------------------- */
-    /* Date and time                                                                            */
-    /* ---------------------------------------------------------------------------------------- */
-
     /**
      * The device's current offset from UTC in minutes, e.g. 330 for UTC+5:30, -300 for UTC-5.
      */
@@ -205,10 +201,6 @@ public class Utils {
         }
         return nearest;
     }
-
-    /* ---------------------------------------------------------------------------------------- */
-    /* Sorting                                                                                  */
-    /* ---------------------------------------------------------------------------------------- */
 
     /**
      * Schedule rows by date and time (getDateTime), earliest first.
@@ -360,10 +352,6 @@ public class Utils {
         list.addAll(unique);
     }
 
-    /* ---------------------------------------------------------------------------------------- */
-    /* Device, location and network                                                             */
-    /* ---------------------------------------------------------------------------------------- */
-
     /**
      * {latitude, longitude} of the device's last known location, {0, 0} when there is none or
      * location permission is not granted.
@@ -443,10 +431,6 @@ public class Utils {
         }
         return folder.getAbsolutePath();
     }
-
-    /* ---------------------------------------------------------------------------------------- */
-    /* Map geometry                                                                             */
-    /* ---------------------------------------------------------------------------------------- */
 
     /**
      * Bearing in degrees (0 = north, clockwise, 0..360) from one point to another.
@@ -534,10 +518,6 @@ public class Utils {
     public static double meterToMiles(double meters) {
         return meters * 0.000621371192;
     }
-
-    /* ---------------------------------------------------------------------------------------- */
-    /* Pins and menu icons                                                                      */
-    /* ---------------------------------------------------------------------------------------- */
 
     /**
      * Drawable for a map pin name. Also sets pinType to the pin's category (see pinType). Names
@@ -634,10 +614,6 @@ public class Utils {
                 return R.drawable.ic_menu_eventdetails;
         }
     }
-
-    /* ---------------------------------------------------------------------------------------- */
-    /* Bitmaps and fonts                                                                        */
-    /* ---------------------------------------------------------------------------------------- */
 
     /**
      * The text drawn in one line on a background colour, with a small padding around it.
@@ -750,10 +726,6 @@ public class Utils {
             return Typeface.create(fontFamily, Typeface.NORMAL);
         }
     }
-
-    /* ---------------------------------------------------------------------------------------- */
-    /* Dialogs, toasts, keyboard, browser                                                       */
-    /* ---------------------------------------------------------------------------------------- */
 
     /**
      * Runs the action now when on the main thread, else posts it to the main thread (the HTTP

@@ -16,11 +16,11 @@ public class MyURLs {
     public static final String GET_CONTESTS = "contest/list";
     public static final String GET_SCHEDULE_LIST = "schedule/current/list";
 
+    /** Cloudinary's image fetch (resizing) service; "pabs.cloudinary.fetch" points it elsewhere. */
+    public static final String CLOUDINARY_FETCH_URL = System.getProperty("pabs.cloudinary.fetch", "https://res.cloudinary.com/demo/image/fetch/");
     /**
      * Where Cloudinary uploads go (its client's "upload_prefix"); the system property
      * "pabs.cloudinary.url" points it at another server.
      */
-    /** Cloudinary's image fetch (resizing) service; "pabs.cloudinary.fetch" points it elsewhere. */
-    public static final String CLOUDINARY_FETCH_URL = System.getProperty("pabs.cloudinary.fetch", "https://res.cloudinary.com/demo/image/fetch/");
     public static final String CLOUDINARY_UPLOAD_PREFIX = System.getProperty("pabs.cloudinary.url", "https://api.cloudinary.com");
 }

@@ -88,10 +88,6 @@ public final class GoogleApiClient {
         });
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     public boolean hasConnectedApi(Api api) {
         return connected && apis.contains(api);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services maps (the client AARs need the Play services app, which Robolectric lacks): a map style's JSON text.
+// Stand-in for Google Play services maps (the client AARs need the Play services app, which Robolectric lacks): a map style; nothing is drawn, so its JSON is read but not kept.
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
@@ -10,10 +10,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 public final class MapStyleOptions {
-    private final String json;
-
     public MapStyleOptions(String json) {
-        this.json = json;
     }
 
     /** Reads the style JSON from a raw resource. */
@@ -29,9 +26,5 @@ public final class MapStyleOptions {
         } catch (IOException e) {
             throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
         }
-    }
-
-    public String getJson() {
-        return json;
     }
 }

@@ -1,25 +1,15 @@
 // Stand-in for Google Play services maps (the client AARs need the Play services app, which Robolectric lacks): what a new polygon gets.
 package com.google.android.gms.maps.model;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class PolygonOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private float strokeWidth = 10;
     private int strokeColor = 0xff000000;
     private int fillColor = 0x00000000;
-    private float zIndex = 0;
 
     public PolygonOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
         return this;
     }
 
     public PolygonOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
@@ -34,16 +24,7 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 
     public int getStrokeColor() {
@@ -52,9 +33,5 @@ public final class PolygonOptions {
 
     public int getFillColor() {
         return fillColor;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }

@@ -11,14 +11,12 @@ public final class Polyline {
     private final GoogleMap map;
     private final List<LatLng> points;
     private int color;
-    private float width;
 
     /** Made by GoogleMap.addPolyline. */
     public Polyline(GoogleMap map, PolylineOptions options) {
         this.map = map;
         this.points = new ArrayList<>(options.getPoints());
         this.color = options.getColor();
-        this.width = options.getWidth();
     }
 
     public List<LatLng> getPoints() {
@@ -34,11 +32,6 @@ public final class Polyline {
     }
 
     public void setWidth(float width) {
-        this.width = width;
-    }
-
-    public float getWidth() {
-        return width;
     }
 
     public void remove() {
