@@ -75,7 +75,6 @@ public final class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
 
     private InfoWindowAdapter infoWindowAdapter;
-    private Marker infoWindowMarker;
     private View infoWindowView;
 
     private OnCameraMoveListener onCameraMoveListener;
@@ -202,7 +201,6 @@ public final class GoogleMap {
      */
     public void showInfoWindow(final Marker marker) {
         view.removeView(infoWindowView);
-        infoWindowMarker = marker;
         infoWindowView = null;
         if (infoWindowAdapter != null) {
             infoWindowView = infoWindowAdapter.getInfoWindow(marker);
@@ -220,16 +218,6 @@ public final class GoogleMap {
             view.addView(infoWindowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
-    }
-
-    /** Read-back for runs and tests: the marker whose info window is shown, or null. */
-    public Marker getInfoWindowMarker() {
-        return infoWindowMarker;
-    }
-
-    /** Read-back for runs and tests: the view the adapter made for the shown info window, or null. */
-    public View getInfoWindowView() {
-        return infoWindowView;
     }
 
     /**

@@ -47,7 +47,7 @@ public final class Marker {
         return tag;
     }
 
-    /** Asks the map's info-window adapter for this marker's window (see GoogleMap.getInfoWindowView). */
+    /** Asks the map's info-window adapter for this marker's window and shows it over the map (see GoogleMap.showInfoWindow). */
     public void showInfoWindow() {
         map.showInfoWindow(this);
     }
