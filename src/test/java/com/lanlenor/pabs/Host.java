@@ -423,7 +423,9 @@ public final class Host {
 
     /** Taps the n-th pin (in the order added) of the shown map, as a finger on it would. */
     public Host pin(int n) {
-        GoogleMap map = maps().get(0);
+        List<GoogleMap> maps = maps();
+        if (maps.isEmpty()) throw new AssertionError("no map shown in: " + text());
+        GoogleMap map = maps.get(0);
         Marker marker = map.getMarkers().get(n - 1);
         if (!marker.isVisible()) throw new AssertionError("pin " + n + " is hidden at this zoom");
         map.performMarkerClick(marker);
