@@ -136,8 +136,9 @@ public final class Host {
             gl.reqGlEsVersion = 0x30000;
             shadowOf(am).setDeviceConfigurationInfo(gl);
         }
+        // As on a phone, frames are drawn, and view animations run in them and tell their view when done.
         ShadowView.setUseRealViewAnimations(true);
-        ShadowView.setUseRealDrawTraversals(true); // view animations run as frames are drawn, and tell their view when done
+        ShadowView.setUseRealDrawTraversals(true);
         Host host = new Host();
         host.allow = allowAsked;
         allowAsked = false;
