@@ -14,8 +14,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -71,16 +69,9 @@ public class EventScreenTest {
         return h.settle();
     }
 
-    /** Taps the drawer button and draws frames for 0.5 s, as the phone does, so the drawer slides in. */
+    /** Taps the drawer button; the drawer slides in as frames are drawn. */
     private static Host drawer(Host h) {
-        h.tapId("publicevent_backimageView");
-        View decor = h.top().getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(frame);
-        }
-        return h.settle();
+        return h.tapId("publicevent_backimageView");
     }
 
     private static String star(Host h) {

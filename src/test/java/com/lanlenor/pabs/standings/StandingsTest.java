@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -35,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 /**
  * Standings, brackets, play-offs, divisions and teams, and my teams, each reached from the event
@@ -47,18 +43,7 @@ public class StandingsTest {
     /** Opens the event as its list row does, opens the drawer and taps the entry. */
     private static Host menu(String eventId, String entry) {
         Host h = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ViewEventMapActivity.class).putExtra("EVENT_ID", eventId));
-        return frames(h.tapId("publicevent_backimageView")).tap(entry);
-    }
-
-    /** Draws frames for 0.5 s, as the phone does, so a sliding drawer or pager comes to rest. */
-    private static Host frames(Host h) {
-        View decor = h.top().getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(frame);
-        }
-        return h.settle();
+        return h.tapId("publicevent_backimageView").tap(entry);
     }
 
     private static Host pick(Host h, String spinnerId, String item) {
@@ -167,7 +152,7 @@ public class StandingsTest {
         h.back();
 
         h = menu("201", "Play-offs");
-        frames(h.tap("Bracket"));
+        h.tap("Bracket");
         assertEquals("Play-offs \n", rows(h, "listview_brackets"));
         tapRow(h, "listview_brackets", 0);
         h.tap("Play-offs bracket");
