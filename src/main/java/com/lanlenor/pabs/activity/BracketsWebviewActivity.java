@@ -201,7 +201,7 @@ public class BracketsWebviewActivity extends AppCompatActivity implements View.O
 	}
 
 	public void getBracketsApiCall() {
-
+		params = new ArrayList<Pair<String, String>>();
 
 		switch (type) {
 			case "division":
@@ -245,7 +245,7 @@ public class BracketsWebviewActivity extends AppCompatActivity implements View.O
 		int position = tab.getPosition();
 
 		if (connectionDetector.isConnectingToInternet()) {
-
+			params = new ArrayList<Pair<String, String>>();
 			params.add(new Pair<>("id", brackets.get(position).getId() + ""));
 			params.add(new Pair<>("token", prefManager.getToken()));
 			params.add(new Pair<>("type", type));
