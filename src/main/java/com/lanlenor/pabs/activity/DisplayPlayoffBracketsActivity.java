@@ -29,6 +29,7 @@ import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +133,7 @@ public class DisplayPlayoffBracketsActivity extends AppCompatActivity implements
 						dialogBrackets();
 					}
 
-				} catch (NullPointerException ne) {
+				} catch (NullPointerException | JsonSyntaxException ne) {
 					ne.printStackTrace();
 					dialogBrackets();
 				}
