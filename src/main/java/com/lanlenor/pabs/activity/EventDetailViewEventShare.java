@@ -995,7 +995,7 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 		if (!cursor.isClosed()) {
 			cursor.close();
 		}
-		String color = "";
+		String color = "#1600FF00";
 		if (sportidList.size() > 0) {
 			for (int i = 0; i < sportidList.size(); i++) {
 				// There is no break, so if a sport id appears twice the last matching row wins.
@@ -1004,8 +1004,8 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 				}
 			}
 		} else {
-			// This fallback is used only when the sports table is empty. If the table has rows but
-			// none match, "" is returned and the split above yields no second element.
+			// This fallback is used when the sports table is empty, and also when the table has
+			// rows but none match.
 			color = "#1600FF00";
 		}
 		return color;
@@ -1429,13 +1429,12 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 				type7Markers.get(i).setVisible(true);
 			}
 			for (int i = 0; i < type8Markers.size(); i++) {
-				// This block runs after the zoom >= 17 block and hides type 8 and type 9 markers
-				// again. With the checks in this order they end up hidden at every zoom of 16 and
-				// above.
-				type8Markers.get(i).setVisible(false);
+				// This block runs after the zoom >= 17 block. Type 8 and type 9 markers are hidden
+				// at zoom 16 and stay visible at 17 and above.
+				type8Markers.get(i).setVisible(zoom >= 17);
 			}
 			for (int i = 0; i < type9Markers.size(); i++) {
-				type9Markers.get(i).setVisible(false);
+				type9Markers.get(i).setVisible(zoom >= 17);
 			}
 		}
 		if (zoom <= 15) {
@@ -1705,7 +1704,7 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 								}
 							});
 				}
-			} else if (adList1.get(i).getAdtype().equals("4"))
+			} else if (adList1.get(i).getAdtype().equals("4") && mMap != null)
 
 			{
 				Double lat = Double.valueOf(Double.parseDouble(adList1.get(i)
