@@ -44,6 +44,7 @@ import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,11 +102,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             params.add(new Pair<>("userid", prefrence.getUserId()));
             params.add(new Pair<>("keychain", Utils.getDeviceUniqueId(HomeActivity.this)));
             params.add(new Pair<>("companyname", Build.BRAND));
-            // Reflection: index SDK_INT into VERSION_CODES' public fields and take that field's
-            // name. This relies on the declared field order matching API levels; if the order
-            // differs or SDK_INT is past the array end, getFields() throws or returns a wrong
-            // name.
-            params.add(new Pair<>("devicemodel", Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName()));
+            // Reflection: take the name of the VERSION_CODES public field whose value equals
+            // SDK_INT, or an empty string when no field matches.
+            params.add(new Pair<>("devicemodel", getVersionCodeName()));
             params.add(new Pair<>("osversion", String.valueOf(Build.VERSION.SDK_INT)));
             params.add(new Pair<>("eventid", ""));
             params.add(new Pair<>("devicedatetime", Utils.getCurrentDateTime()));
@@ -117,6 +116,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private static String getVersionCodeName() {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+            }
+        }
+        return "";
     }
 
     /**
