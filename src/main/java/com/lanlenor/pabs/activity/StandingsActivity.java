@@ -41,6 +41,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,6 +302,8 @@ public class StandingsActivity extends AppCompatActivity implements View.OnClick
                 } // end of if
             } catch (NullPointerException ne) {
                 ne.printStackTrace();
+            } catch (JsonSyntaxException je) {
+                je.printStackTrace();
             }
 
             // Setting the adapter makes the spinner select position 0, which fires onItemSelected
