@@ -32,6 +32,7 @@ import com.lanlenor.pabs.utilities.Config;
 import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +165,8 @@ public class TeamDivisionActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         Toast.makeText(TeamDivisionActivity.this, divisionBean.getMessage(), Toast.LENGTH_SHORT).show();
                     }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -185,6 +188,8 @@ public class TeamDivisionActivity extends AppCompatActivity implements View.OnCl
                             teams.add(team);
                         }
                     }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -200,6 +205,8 @@ public class TeamDivisionActivity extends AppCompatActivity implements View.OnCl
                         finish();
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_in_right);
                     }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
