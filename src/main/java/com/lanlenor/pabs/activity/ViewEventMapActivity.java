@@ -206,7 +206,8 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
 					intent.putExtra("EVENT_NAME", event_name);
 					startActivity(intent);
 					overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-				} else {
+				} else if (!eventMenuList.get(position).getMenuid().equals("myteams")
+						|| prefrence.getEventDetailMapActivityType() == 1) {
 					// Each fragment gets the event fields under fixed keys; the receiving
 					// fragments must read these same key strings.
 					Bundle bnd = new Bundle();

@@ -105,7 +105,7 @@ public class EventScreenTest {
         screens.put("playoffs", "PlayOffFragment");
         screens.put("eventmap", "EventMapFragment");
         screens.put("localsponsors", "LocalSponsorsFragment");
-        screens.put("myteams", "EventMapFragment"); // a guest is asked to sign in
+        screens.put("myteams", "LocalSponsorsFragment"); // a guest is asked to sign in and stays on the screen shown
         screens.put("social_media", "SocialFeedsFragment");
         screens.put("news", "NewsFragment");
         screens.put("announcements", "AnnouncementsFragment");
