@@ -157,14 +157,18 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 break;
 
-            // This branch has no try/catch, so unparseable JSON or a null result throws out of the
-            // callback. The getter results are discarded.
+            // Unparseable JSON or a null result is caught and logged, as in the sports branch.
+            // The getter results are discarded.
             case RESULT_GET_APIKEYS:
-                ApiKeysResponseBean apiKeysResponseBean = gson.fromJson(result,
-                        ApiKeysResponseBean.class);
-                apiKeysResponseBean.getGoogle_map();
-                apiKeysResponseBean.getGoogle_geocoder();
-                apiKeysResponseBean.getGoogle_route();
+                try {
+                    ApiKeysResponseBean apiKeysResponseBean = gson.fromJson(result,
+                            ApiKeysResponseBean.class);
+                    apiKeysResponseBean.getGoogle_map();
+                    apiKeysResponseBean.getGoogle_geocoder();
+                    apiKeysResponseBean.getGoogle_route();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
