@@ -100,7 +100,7 @@ public class CurrentEventAdapter extends ArrayAdapter<ListData> {
                 data.setState(eventDataModel.get(i).getState());
 
                 ListSection section = new ListSection();
-                section.setTitle(data.getStartdate().toString());
+                section.setTitle(startDate);
                 dataList.add(section);
                 dataList.add(data);
             } else {
@@ -198,14 +198,13 @@ public class CurrentEventAdapter extends ArrayAdapter<ListData> {
                     if (mContent instanceof CurrentEventData) {
                         Date startDate = ((CurrentEventData) mContent).getStartdate();
                         Date endDate = ((CurrentEventData) mContent).getEnddate();
-                        // A null field throws here. The outer catch stops the loop, leaving
-                        // dataList empty with no notifyDataSetChanged.
-                        if (((CurrentEventData) mContent).getEventname().toLowerCase(Locale.getDefault()).contains(charText)
-                                || ((CurrentEventData) mContent).getCity().toLowerCase(Locale.getDefault()).contains(charText)
-                                || ((CurrentEventData) mContent).getLocation().toLowerCase(Locale.getDefault()).contains(charText)
-                                || ((CurrentEventData) mContent).getState().toLowerCase(Locale.getDefault()).contains(charText)
-                                || formate.format(startDate).toLowerCase(Locale.getDefault()).contains(charText)
-                                || formate.format(endDate).toLowerCase(Locale.getDefault()).contains(charText)) {
+                        // A null field does not match.
+                        if (containsText(((CurrentEventData) mContent).getEventname(), charText)
+                                || containsText(((CurrentEventData) mContent).getCity(), charText)
+                                || containsText(((CurrentEventData) mContent).getLocation(), charText)
+                                || containsText(((CurrentEventData) mContent).getState(), charText)
+                                || containsText(startDate == null ? null : formate.format(startDate), charText)
+                                || containsText(endDate == null ? null : formate.format(endDate), charText)) {
 
                             filterdList.add((CurrentEventData) mContent);
                         }
@@ -218,6 +217,10 @@ public class CurrentEventAdapter extends ArrayAdapter<ListData> {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    private static boolean containsText(String field, String charText) {
+        return field != null && field.toLowerCase(Locale.getDefault()).contains(charText);
     }
 
     @Override
@@ -318,9 +321,9 @@ public class CurrentEventAdapter extends ArrayAdapter<ListData> {
 
         public void setTitle(String title) {
             String date = null;
-            // This parses the Date.toString() format with the default locale, so month and day
-            // names in other locales can fail to parse. A failure leaves the header text null.
-            SimpleDateFormat formate = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy");
+            // This parses the Date.toString() format, whose month and day names are English, so
+            // Locale.US is used. A failure leaves the header text null.
+            SimpleDateFormat formate = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.US);
             try {
                 Date d = formate.parse(title);
                 date = CurrentEventAdapter.this.formate.format(d);
