@@ -77,8 +77,8 @@ public class EventAdvertisersAdapter extends ArrayAdapter<AdListData> {
 
             }
 
-            // When the offer flag is empty, visibility is left unchanged, so a recycled row keeps
-            // the badge and rating state of the ad it showed before.
+            // When the offer flag is empty, the badge and rating bar are hidden, as for any flag
+            // other than "1".
             if (!ads.get(position).getHasoffer().equals(null) && ads.get(position).getHasoffer().length() > 0) {
                 // The rating bar is hidden along with the badge, so ratings show only for ads
                 // whose offer flag is "1".
@@ -91,6 +91,9 @@ public class EventAdvertisersAdapter extends ArrayAdapter<AdListData> {
                     holder.ratingBar.setVisibility(View.GONE);
 
                 }
+            } else {
+                holder.specialImage.setVisibility(View.GONE);
+                holder.ratingBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
