@@ -30,11 +30,11 @@ public class EventDetailMapFieldsAdapter extends ArrayAdapter<ListData> {
     private final static int VIEW_TYPE_SECTION = 1;
     private final static int VIEW_TYPE_ITEM = 2;
     /**
-     * The short format is fixed to Locale.US; the other two use the default locale, so parsing day
-     * and month names depends on the device language.
+     * The short and full formats are fixed to Locale.US, so parsing day and month names does not
+     * depend on the device language; the day format uses the default locale for display.
      */
     SimpleDateFormat shortDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-    SimpleDateFormat fullDateFormat = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy");
+    SimpleDateFormat fullDateFormat = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.US);
     SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE");
 
     private List<ListData> dataList;
@@ -192,18 +192,19 @@ public class EventDetailMapFieldsAdapter extends ArrayAdapter<ListData> {
          * @param title the title
          */
         public void setTitle(String title) {
-            // dayName starts as null, so a failed day parse shows the word "null" in the header.
+            // A title that does not parse is shown as it is.
             String fullDate = "", dayName = null;
             try {
-                // Both parses read the same title, so it must match the full-date pattern such as
+                // The title must match the full-date pattern such as
                 // "Sat Mar 4 10:00:00 EST 2017"; the header then reads "03/04/2017 Saturday".
-                Date date = dayFormat.parse(title);
+                Date date = fullDateFormat.parse(title);
                 dayName = dayFormat.format(date);
 
-                date = fullDateFormat.parse(title);
                 fullDate = shortDateFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
+                header.setText(title);
+                return;
             }
             header.setText(fullDate + " " + dayName);
         }
