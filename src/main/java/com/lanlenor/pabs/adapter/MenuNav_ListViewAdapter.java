@@ -61,6 +61,7 @@ public class MenuNav_ListViewAdapter extends BaseAdapter {
             holder.root = (RelativeLayout) convertView.findViewById(R.id.root);
             holder.subRoot = (RelativeLayout) convertView.findViewById(R.id.subRoot);
             holder.announcementText = (TextView) convertView.findViewById(R.id.nav_txtAnnouncement);
+            holder.rowParams = convertView.getLayoutParams();
             convertView.setTag(holder);
 
         }else{
@@ -79,9 +80,15 @@ public class MenuNav_ListViewAdapter extends BaseAdapter {
                 holder.iconView.setVisibility(View.GONE);
                 convertView.setVisibility(View.GONE);
                 // GONE alone still leaves room in the list, so a zero-size layout collapses the
-                // row. Recycled views are not restored, so a row reused at another position stays
-                // hidden.
+                // row. A recycled row reused at another position is restored below.
                 convertView.setLayoutParams(new LinearLayout.LayoutParams(0,0));
+            } else {
+                holder.root.setVisibility(View.VISIBLE);
+                holder.subRoot.setVisibility(View.VISIBLE);
+                holder.titleText.setVisibility(View.VISIBLE);
+                holder.iconView.setVisibility(View.VISIBLE);
+                convertView.setVisibility(View.VISIBLE);
+                convertView.setLayoutParams(holder.rowParams);
             }
 
             if (position ==10) {
@@ -110,5 +117,6 @@ public class MenuNav_ListViewAdapter extends BaseAdapter {
         TextView titleText, announcementText;
         ImageView iconView;
         RelativeLayout root, subRoot;
+        ViewGroup.LayoutParams rowParams;
     }
 }
