@@ -104,7 +104,7 @@ public class MenuViewEventExpandableListAdapter extends BaseExpandableListAdapte
 		
 		
 
-		if (convertView == null) {
+		if (convertView == null || convertView.getVisibility() == View.GONE) {
 			LayoutInflater inflater = (LayoutInflater) this._context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.menuitem_row_header, parent,
