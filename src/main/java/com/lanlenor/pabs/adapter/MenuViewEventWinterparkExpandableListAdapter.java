@@ -106,6 +106,7 @@ public class MenuViewEventWinterparkExpandableListAdapter extends
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.menuitem_row_header,
 					parent, false);
+			convertView.setTag(R.id.nav_textview_header, convertView.getLayoutParams());
 		}
 
 		TextView txtListHeader = (TextView) convertView
@@ -135,14 +136,17 @@ public class MenuViewEventWinterparkExpandableListAdapter extends
 			headerImageView.setImageResource(MenuContainer.ViewMapOtherImageArrayWinterPark[groupPosition]);
 		}
 
+		// A recycled view may have been hidden for another group, so restore it first.
+		convertView.setLayoutParams((ViewGroup.LayoutParams) convertView.getTag(R.id.nav_textview_header));
+		convertView.setVisibility(View.VISIBLE);
+
 		// Events with their own URLs hide the "My Teams" and "Calendar" groups
 		if(this.eventOwnUrlsModel!=null){
 			if ((this.eventOwnUrlsModel.getHasownurls().equalsIgnoreCase("1")) && (headerTitle.equalsIgnoreCase(_context.getResources().getString(R.string.my_teams))||headerTitle.equalsIgnoreCase(_context.getResources().getString(R.string.calendar)))) {
 
 				// One pixel high plus GONE keeps the hidden group from leaving a blank row.
 				convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-				// A recycled view that was hidden here is never made visible again for another
-				// group.
+				// A recycled view hidden here is made visible again above for another group.
 				convertView.setVisibility(View.GONE);
 			}
 		}
