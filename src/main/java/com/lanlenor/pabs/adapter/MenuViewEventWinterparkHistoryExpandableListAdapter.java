@@ -106,6 +106,7 @@ public class MenuViewEventWinterparkHistoryExpandableListAdapter extends BaseExp
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.menuitem_row_header,
 					parent, false);
+			convertView.setTag(convertView.getLayoutParams());
 		}
 
 		TextView txtListHeader = (TextView) convertView
@@ -136,6 +137,10 @@ public class MenuViewEventWinterparkHistoryExpandableListAdapter extends BaseExp
 			headerImageView.setImageResource(MenuContainer.winterParkOtherImageArray[groupPosition]);
 		}
 
+		// A recycled row may come from a hidden group, so restore its inflated size and visibility
+		convertView.setLayoutParams((ViewGroup.LayoutParams) convertView.getTag());
+		convertView.setVisibility(View.VISIBLE);
+
 		// Events with their own URLs hide the "My Teams" and "Calendar" groups
 		if(this.eventOwnUrlsModel!=null){
 			if ((this.eventOwnUrlsModel.getHasownurls().equalsIgnoreCase("1")) && (headerTitle.equalsIgnoreCase(_context.getResources().getString(R.string.my_teams))||headerTitle.equalsIgnoreCase(_context.getResources().getString(R.string.calendar)))) {
@@ -143,8 +148,8 @@ public class MenuViewEventWinterparkHistoryExpandableListAdapter extends BaseExp
 				// The row is forced to one pixel besides GONE so the hidden group takes up no
 				// visible height.
 				convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-				// Visibility is never reset to VISIBLE, so a view recycled from a hidden group
-				// could stay hidden.
+				// Visibility and height are restored above when a recycled view shows another
+				// group.
 				convertView.setVisibility(View.GONE);
 			}
 		}
