@@ -331,7 +331,7 @@ public class ViewScheduleFootballQuarterAdapter extends ArrayAdapter<ListData> {
         }
         ListSection dataItem = (ListSection) getItem(position);
         // Removes the "_white" suffix from the title, the same way fieldText handles field names.
-        holder.setTitle(dataItem.getTitle().replace("_white", ""));
+        holder.setTitle(dataItem.getTitle() == null ? "" : dataItem.getTitle().replace("_white", ""));
         return view;
     }
 
@@ -340,17 +340,16 @@ public class ViewScheduleFootballQuarterAdapter extends ArrayAdapter<ListData> {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // dataList is cleared on the worker thread before the UI is told, so a layout pass
-                // in the meantime may see fewer items than the last notified count.
-                dataList.clear();
+                // dataList is only changed on the UI thread, right before the UI is told.
                 final ArrayList<ScoreBoardViewScheduleData> tempData = new ArrayList<>();
                 if (TextUtils.isEmpty(query)) {
-                    // An empty query restores the snapshot exactly, keeping its original headers,
-                    // instead of rebuilding sections.
-                    dataList.addAll(searchList);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // An empty query restores the snapshot exactly, keeping its original
+                            // headers, instead of rebuilding sections.
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -360,8 +359,8 @@ public class ViewScheduleFootballQuarterAdapter extends ArrayAdapter<ListData> {
                         // by searchDataList.
                         if (data instanceof ScoreBoardViewScheduleData) {
                             ScoreBoardViewScheduleData scheduleData = (ScoreBoardViewScheduleData) data;
-                            if (scheduleData.getTeam1name().toLowerCase(Locale.getDefault()).contains(query)
-                                    || scheduleData.getTeam2name().toLowerCase(Locale.getDefault()).contains(query)) {
+                            if ((scheduleData.getTeam1name() != null && scheduleData.getTeam1name().toLowerCase(Locale.getDefault()).contains(query))
+                                    || (scheduleData.getTeam2name() != null && scheduleData.getTeam2name().toLowerCase(Locale.getDefault()).contains(query))) {
                                 tempData.add(scheduleData);
                             }
                         }
