@@ -154,6 +154,7 @@ public class AnnouncementsFragment extends Fragment implements ADListListner {
 
         // The query returns announcements for every event, and rows are filtered by event ID in
         // the loop below.
+        announcements.clear();
         Cursor announcementCursor = databaseHelper.getAllAnnouncementData();
         if (announcementCursor != null && announcementCursor.getCount() > 0) {
             announcementCursor.moveToFirst();
