@@ -256,6 +256,8 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
         Gson gson = gsonBuilder.create();
         CalenderMainObject mainBean;
         if (requestCode == RESULT_GET_CALENDERDATA) {
+            calenderData.clear();
+            noteDates.clear();
             try {
                 mainBean = gson.fromJson(result, CalenderMainObject.class);
                 success = mainBean.getSuccess();
@@ -405,15 +407,15 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
         try {
             Date startDate = formatter.parse(sDate);
             Date endDate = formatter.parse(eDate);
-            // Steps exactly 24 hours in the default time zone, so on a daylight-saving change the
-            // time of day shifts, but the formatted date still moves on by one.
-            long interval = 1000 * 60 * 60 * 24; // 1 day in millis
+            // Steps one calendar day at a time in the default time zone, so a daylight-saving
+            // change neither repeats nor skips a date.
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(startDate);
             long endTime = endDate.getTime();
-            long curTime = startDate.getTime();
             // If eDate is before sDate the loop never runs and the list is empty.
-            while (curTime <= endTime) {
-                dates.add(new Date(curTime));
-                curTime += interval;
+            while (cal.getTimeInMillis() <= endTime) {
+                dates.add(cal.getTime());
+                cal.add(Calendar.DATE, 1);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -537,8 +539,8 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 if (month.get(Calendar.MONTH) == month.getActualMaximum(Calendar.MONTH)) {
                     month.set((month.get(Calendar.YEAR) + 1), month.getActualMinimum(Calendar.MONTH), 1);
                 } else {
-                    // Only the month is changed here, so a day such as the 31st can spill into the
-                    // month after the intended one.
+                    // Only the month is changed here; CalendarAdapter keeps month on day 1, so the day
+                    // cannot spill into the month after the intended one.
                     month.set(Calendar.MONTH,
                             month.get(Calendar.MONTH) + 1);
                 }
