@@ -251,6 +251,7 @@ public class CurrentFragment extends Fragment implements View.OnClickListener, C
         // eventList is created once per view; parseEvent, completeTask and onRefresh all depend on
         // it already existing.
         eventList = new ArrayList<>();
+        pageNumber = 1;
         ArrayList<String> dayList = new ArrayList<>();
     }
 
