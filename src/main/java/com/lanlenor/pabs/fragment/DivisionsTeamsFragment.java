@@ -81,10 +81,10 @@ public class DivisionsTeamsFragment extends Fragment implements CompleteTaskList
                         .create().fromJson(result, ScoreBoardMainObjectBean.class);
 
                 success = scoreBordmainObjectBean.getSuccess();
-                // The no-division text and separator show on both an unsuccessful response and an
-                // empty data list. If success is null, unboxing it throws a NullPointerException,
-                // which the catch below swallows. Nothing is shown in that case.
-                if (success && scoreBordmainObjectBean.getData().size() > 0) {
+                // The no-division text and separator show on an unsuccessful response, a missing
+                // success flag, and a missing or empty data list.
+                if (Boolean.TRUE.equals(success) && scoreBordmainObjectBean.getData() != null
+                        && scoreBordmainObjectBean.getData().size() > 0) {
                     for (int i = 0; i < scoreBordmainObjectBean.getData().size(); i++) {
                         ScoreBoardData scoreBoardData = new ScoreBoardData();
                         scoreBoardData.setId(scoreBordmainObjectBean.getData().get(i).getId());
@@ -92,10 +92,8 @@ public class DivisionsTeamsFragment extends Fragment implements CompleteTaskList
                         scoreBoardData.setHas_pool(scoreBordmainObjectBean.getData().get(i).getHas_pool());
                         scoreBoardData.setPools(scoreBordmainObjectBean.getData().get(i).getPools());
 
-                        // A division whose pools list is null throws here. The catch then ends the
-                        // loop, so earlier divisions are kept and this division and all later ones
-                        // are dropped.
-                        for(int j = 0; j < scoreBoardData.getPools().size(); j++){
+                        // A division whose pools list is null adds no pools but is still kept.
+                        for(int j = 0; scoreBoardData.getPools() != null && j < scoreBoardData.getPools().size(); j++){
                             ScoreBoardPools scoreBoardPools1 = new ScoreBoardPools();
                             scoreBoardPools1.setId(scoreBoardData.getPools().get(j).getId());
                             scoreBoardPools1.setName(scoreBoardData.getPools().get(j).getName());
