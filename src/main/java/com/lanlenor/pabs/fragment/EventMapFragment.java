@@ -551,7 +551,7 @@ public class EventMapFragment extends Fragment implements
 
 						// This is true only for the rally pin at the home location, which is what
 						// enables the distance and duration text.
-						if (rallyLatitude == rallyLatLng.latitude && rallyLongitude == rallyLatLng.longitude) {
+						if (rallyLatLng != null && rallyLatitude == rallyLatLng.latitude && rallyLongitude == rallyLatLng.longitude) {
 							routeActive = true;
 						}
 						String routeUrl = Config.googlemap_api_url + "origin="
@@ -857,6 +857,7 @@ public class EventMapFragment extends Fragment implements
 
 		if (connectionDetector.isConnectingToInternet()) {
 			// CALLING ASYNTASK TO GET DATA FROM API
+			requestParams = new ArrayList<>();
 			requestParams.add(new Pair<String, String>("eventid", eventId));
 			requestParams.add(new Pair<String, String>("fieldnumber", fieldstr));
 			requestParams.add(new Pair<String, String>("locationid", pinLocationId));
@@ -1057,7 +1058,7 @@ public class EventMapFragment extends Fragment implements
 								}
 							});
 				}
-			} else if (adList.get(h).getAdtype().equals("4")) {//Ground overlay
+			} else if (adList.get(h).getAdtype().equals("4") && mMap != null) {//Ground overlay
 				double dlat = Double.parseDouble(adList.get(h).getLat());
 				final double latitude = dlat;
 
@@ -1065,48 +1066,52 @@ public class EventMapFragment extends Fragment implements
 				final double longitude = dlng;
 
 				final String adbanner = adList.get(h).getAdbanner();
-				// The image is downloaded on the calling thread. This works only because
-				// onCreateView relaxed the StrictMode thread policy.
-				Bitmap s = Utils.getBitmapFromURL(adbanner);
+				// The image is downloaded in the background by Glide, and the overlay is added
+				// when it is ready.
+				final AdListData adItem = adList.get(h);
 
 				// Create overlay bounds
 				List<String> listLocation = Arrays.asList(adList.get(h).getBounds().split(","));
 
-				double adLatitude1 = Double.parseDouble(listLocation.get(0));
-				double adLongitude1 = Double.parseDouble(listLocation.get(1));
-				double adLatitude2 = Double.parseDouble(listLocation.get(2));
-				double adLongitude2 = Double.parseDouble(listLocation.get(3));
+				final double adLatitude1 = Double.parseDouble(listLocation.get(0));
+				final double adLongitude1 = Double.parseDouble(listLocation.get(1));
+				final double adLatitude2 = Double.parseDouble(listLocation.get(2));
+				final double adLongitude2 = Double.parseDouble(listLocation.get(3));
 
-				int angle = Integer.parseInt(adList.get(h).getAngle());
-				Utils.rotateImage(s, angle);
-				
+				final int angle = Integer.parseInt(adList.get(h).getAngle());
+				Glide.with(context).load(adbanner).asBitmap().into(new SimpleTarget<Bitmap>() {
+					@Override
+					public void onResourceReady(Bitmap s, GlideAnimation<? super Bitmap> glideAnimation) {
+						Utils.rotateImage(s, angle);
 
-				// LatLngBounds expects the south-west corner first, so the corners are swapped
-				// when the first latitude is the larger one. The longitudes are swapped along with
-				// them.
-				if (adLatitude1 > adLatitude2) {
-					GroundOverlayOptions groundOverlayOptions = new GroundOverlayOptions()
-							.image(
-									BitmapDescriptorFactory
-											.fromBitmap((makeTransparent(s, 170))))
-							.positionFromBounds(new LatLngBounds(new LatLng(
-									adLatitude2, adLongitude2), new LatLng(
-									adLatitude1, adLongitude1)))
-							.bearing(angle).zIndex(1).clickable(true);
-					GroundOverlay adOverlay = mMap.addGroundOverlay(groundOverlayOptions);
-					adOverlay.setTag(adList.get(h));
-				} else {
-					GroundOverlayOptions groundOverlayOptions = new GroundOverlayOptions()
-							.image(
-									BitmapDescriptorFactory
-											.fromBitmap((makeTransparent(s, 170))))
-							.positionFromBounds(new LatLngBounds(new LatLng(
-									adLatitude1, adLongitude1), new LatLng(
-									adLatitude2, adLongitude2)))
-							.bearing(angle).zIndex(1).clickable(true);
-					GroundOverlay adOverlay = mMap.addGroundOverlay(groundOverlayOptions);
-					adOverlay.setTag(adList.get(h));
-				}
+						// LatLngBounds expects the south-west corner first, so the corners are swapped
+						// when the first latitude is the larger one. The longitudes are swapped along with
+						// them.
+						if (adLatitude1 > adLatitude2) {
+							GroundOverlayOptions groundOverlayOptions = new GroundOverlayOptions()
+									.image(
+											BitmapDescriptorFactory
+													.fromBitmap((makeTransparent(s, 170))))
+									.positionFromBounds(new LatLngBounds(new LatLng(
+											adLatitude2, adLongitude2), new LatLng(
+											adLatitude1, adLongitude1)))
+									.bearing(angle).zIndex(1).clickable(true);
+							GroundOverlay adOverlay = mMap.addGroundOverlay(groundOverlayOptions);
+							adOverlay.setTag(adItem);
+						} else {
+							GroundOverlayOptions groundOverlayOptions = new GroundOverlayOptions()
+									.image(
+											BitmapDescriptorFactory
+													.fromBitmap((makeTransparent(s, 170))))
+									.positionFromBounds(new LatLngBounds(new LatLng(
+											adLatitude1, adLongitude1), new LatLng(
+											adLatitude2, adLongitude2)))
+									.bearing(angle).zIndex(1).clickable(true);
+							GroundOverlay adOverlay = mMap.addGroundOverlay(groundOverlayOptions);
+							adOverlay.setTag(adItem);
+						}
+					}
+				});
 
 			} else if (adList.get(h).getAdtype().equals("5")) {
 				double dlat = Double.parseDouble(adList.get(h).getLat());
@@ -1747,7 +1752,7 @@ public class EventMapFragment extends Fragment implements
 	 * sportId. Column 1 is the id and column 4 is the colour.
 	 */
 	public String getPolygonColor(String sportId) {
-		String polygonColor = "";
+		String polygonColor = "#7f00FF00";
 		ArrayList<String> sportID = new ArrayList<>(), color = new ArrayList<>();
 		Cursor cursor = databaseHelper.getAllSportsData();
 		if (cursor != null) {
@@ -1775,9 +1780,8 @@ public class EventMapFragment extends Fragment implements
 					polygonColor = color.get(i);
 			}
 		} else {
-			// This fallback is used only when the sports table returns no rows at all. If the
-			// table has rows but none match sportId, the result stays "", and split("#") on that
-			// has no index 1.
+			// This fallback is used when the sports table returns no rows at all, and also when
+			// the table has rows but none match sportId.
 			polygonColor = "#7f00FF00";
 		}
 
@@ -1960,7 +1964,7 @@ public class EventMapFragment extends Fragment implements
 	/**
 	 * Shows and hides marker groups by integer zoom level. The checks are independent ifs applied
 	 * in order, so when bands overlap, the later check wins. For example, types 8 and 9 are shown
-	 * at zoom 17 and above, but the zoom ≥ 16 block runs next and hides them again. Type 4–7 pins,
+	 * at zoom 17 and above, and the zoom ≥ 16 block runs next and hides them only at zoom 16. Type 4–7 pins,
 	 * labels and main parking pins are shown at zoom 16 and above and hidden at 15 and below.
 	 */
 	public void mapDataPins(int zoom) {
@@ -1991,11 +1995,11 @@ public class EventMapFragment extends Fragment implements
 			}
 
 			for (int i = 0; i < pinType8Markers.size(); i++) {
-				pinType8Markers.get(i).setVisible(false);
+				pinType8Markers.get(i).setVisible(zoom >= 17);
 			}
 
 			for (int i = 0; i < pinType9Markers.size(); i++) {
-				pinType9Markers.get(i).setVisible(false);
+				pinType9Markers.get(i).setVisible(zoom >= 17);
 			}
 
 			for (int i = 0; i < labelMarkers.size(); i++) {
@@ -2245,14 +2249,14 @@ public class EventMapFragment extends Fragment implements
 			String number = "";
 			for (int i = 0; i < fieldNumbers.size(); i++) {
 				if ((i < fieldSize)
-						&& (fieldNumbers.get(i).equals(currentFieldNumber))) {
-					number = fieldNumbers.get(i + 1);
+						&& (fieldNumbers.get(i).replace("_white", "").equals(currentFieldNumber))) {
+					number = fieldNumbers.get(i + 1).replace("_white", "");
 					fieldNavigable = tmp;
 					break;
 				} else if ((i == fieldSize)
-						&& (fieldNumbers.get(i).equals(currentFieldNumber))) {
+						&& (fieldNumbers.get(i).replace("_white", "").equals(currentFieldNumber))) {
 					nextButton.setImageResource(R.drawable.ic_arrow_rightblack);
-					number = fieldNumbers.get(i);
+					number = fieldNumbers.get(i).replace("_white", "");
 					fieldNavigable = !tmp;
 					break;
 				}
@@ -2260,12 +2264,13 @@ public class EventMapFragment extends Fragment implements
 			fieldTextView.setText(number);
 
 			// fieldNavigable is a Boolean that starts out null. If the current text matches no
-			// field number, it keeps its earlier value, and comparing a null Boolean here throws.
-			if (fieldNavigable == tmp) {
+			// field number, it keeps its earlier value, and a null value counts as not navigable.
+			if (Boolean.TRUE.equals(fieldNavigable)) {
 				previousButton.setImageResource(R.drawable.ic_arrow_leftwhite);
 
 				if (connectionDetector.isConnectingToInternet()) {
 					// CALLING ASYNTASK TO GET DATA FROM API
+					requestParams = new ArrayList<>();
 					requestParams.add(new Pair<String, String>("eventid", eventId));
 					requestParams.add(new Pair<String, String>("fieldnumber",number));
 					requestParams.add(new Pair<String, String>("ispublicside", "1"));
@@ -2292,28 +2297,29 @@ public class EventMapFragment extends Fragment implements
 			for (int i = 0; i < fieldNumbers.size(); i++) {
 				// Finding the current number at index 0 keeps it and greys out the previous
 				// button. A match later in the list steps back by one.
-				if ((fieldNumbers.get(i).equals(currentFieldNumber)) && (i > 0)) {
-					fieldStr = fieldNumbers.get(i - 1);
+				if ((fieldNumbers.get(i).replace("_white", "").equals(currentFieldNumber)) && (i > 0)) {
+					fieldStr = fieldNumbers.get(i - 1).replace("_white", "");
 					previousButton
 							.setImageResource(R.drawable.ic_arrow_leftwhite);
 					fieldNavigable = tmp1;
 					break;
 				} else if ((i == 0)
-						&& (fieldNumbers.get(i).equals(currentFieldNumber))) {
+						&& (fieldNumbers.get(i).replace("_white", "").equals(currentFieldNumber))) {
 					previousButton
 							.setImageResource(R.drawable.ic_arrow_leftblack);
-					fieldStr = fieldNumbers.get(i);
+					fieldStr = fieldNumbers.get(i).replace("_white", "");
 					fieldNavigable = !tmp1;
 					break;
 				}
 			}
 
 			fieldTextView.setText(fieldStr);
-			if (fieldNavigable == tmp1) {
+			if (Boolean.TRUE.equals(fieldNavigable)) {
 				nextButton.setImageResource(R.drawable.ic_arrow_rightwhite);
 
 				if (connectionDetector.isConnectingToInternet()) {
 					// CALLING ASYNTASK TO GET DATA FROM API
+					requestParams = new ArrayList<>();
 					requestParams.add(new Pair<String, String>("eventid", eventId));
 					requestParams.add(new Pair<String, String>("fieldnumber",fieldStr));
 					requestParams.add(new Pair<String, String>("ispublicside", "1"));
@@ -2337,6 +2343,7 @@ public class EventMapFragment extends Fragment implements
 			currentFieldNumber = fieldTextView.getText().toString();
 			if (connectionDetector.isConnectingToInternet()) {
 				// CALLING ASYNTASK TO GET DATA FROM API
+				requestParams = new ArrayList<>();
 				requestParams.add(new Pair<String, String>("eventid", eventId));
 				requestParams.add(new Pair<String, String>("fieldnumber",currentFieldNumber));
 				requestParams.add(new Pair<String, String>("ispublicside", "1"));
@@ -2526,7 +2533,7 @@ public class EventMapFragment extends Fragment implements
 		}
 
 		// Permits all operations on the main thread, including network access.
-		// Utils.getBitmapFromURL, called from displayAdPins, runs on this thread.
+		// Ad overlay images for displayAdPins are loaded in the background by Glide.
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
