@@ -174,7 +174,9 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                     // A refresh discards all held events and resets paging to page 1 before the
                     // new response is parsed. The next Load More will then ask for page 2.
                     favouriteEvents.clear();
-                    adapter.clear();
+                    if (adapter != null) {
+                        adapter.clear();
+                    }
                     currentPage = 1;
                     CurrentEvent_MainObjectBean mainObjectBean = gson.fromJson(result, CurrentEvent_MainObjectBean.class);
                     nextPageUrl = mainObjectBean.dataObject.getNext_page_url();
@@ -477,7 +479,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
         // held events instead of appending to them.
         swifeRefresh_favourite.setRefreshing(true);
         String API_URL = "";
-        // When offline, the spinner set on the line above is not cleared here.
+        // When offline, the spinner set on the line above is cleared after the toast.
         if (connectionDetector.isConnectingToInternet()) {
             switch (eventType) {
                 case "tournament":
@@ -496,6 +498,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, FavouriteFragment.this, RESULT_SWIFE_REFRESH, 0, false).execute(API_URL);
         } else {
             Toast.makeText(context, context.getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+            swifeRefresh_favourite.setRefreshing(false);
         }
     }
 
