@@ -47,6 +47,7 @@ import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,8 +210,8 @@ public class MyTeamsFragment extends Fragment implements CompleteTaskListner, Vi
                 teams.clear();
                 try {
                     // A null or empty result makes fromJson return null, and obj.getSuccess() then
-                    // throws; the catch below only covers NullPointerException. A malformed body
-                    // raises a Gson exception, which is not caught.
+                    // throws; the catch below covers NullPointerException. A malformed body
+                    // raises a Gson exception, which is caught as well.
                     MyTeamsMainObject obj = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create().fromJson(result, MyTeamsMainObject.class);
                     Boolean success = obj.getSuccess();
                     // Auto-unboxing: if success is missing from the JSON, this comparison throws a
@@ -227,6 +228,8 @@ public class MyTeamsFragment extends Fragment implements CompleteTaskListner, Vi
                         }
                     }
                 } catch (NullPointerException e) {
+                    e.printStackTrace();
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
                 // Also reached after a caught exception, so a failed parse shows the empty dialog.
@@ -264,6 +267,8 @@ public class MyTeamsFragment extends Fragment implements CompleteTaskListner, Vi
                         dialogMyTeams();
                     }
                 } catch (NullPointerException e) {
+                    e.printStackTrace();
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
         }
