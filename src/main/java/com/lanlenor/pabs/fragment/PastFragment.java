@@ -217,9 +217,8 @@ public class PastFragment extends Fragment implements View.OnClickListener, Comp
                 event_data.setState(events.get(i).getState());
 
                 ListSection section = new ListSection();
-                // Unlike the key above, this calls toString directly, so a null start date throws
-                // here.
-                section.setTitle(event_data.getStartdate().toString());
+                // The title uses the same key text as above, so a null start date shows as "null".
+                section.setTitle(startDate);
 
                 displayList.add(section);
 
@@ -351,6 +350,7 @@ public class PastFragment extends Fragment implements View.OnClickListener, Comp
         eventData = getArguments().getString("EVENTDATA");
         eventType = getArguments().getString("TYPE");
 
+        page = 1;
         parseEvent(eventData);
 
         // Clicking a row logs the event name with the user name, or the guest label when none is

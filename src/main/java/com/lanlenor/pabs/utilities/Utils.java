@@ -287,7 +287,8 @@ public class Utils {
         Collections.sort(list, new Comparator<CurrentEventData>() {
             @Override
             public int compare(CurrentEventData o1, CurrentEventData o2) {
-                return o2.getStartdate().compareTo(o1.getStartdate());
+                // Events without a start date go last.
+                return o1.getStartdate() == null || o2.getStartdate() == null ? Boolean.compare(o1.getStartdate() == null, o2.getStartdate() == null) : o2.getStartdate().compareTo(o1.getStartdate());
             }
         });
     }
@@ -299,7 +300,8 @@ public class Utils {
         Collections.sort(list, new Comparator<CurrentEventData>() {
             @Override
             public int compare(CurrentEventData o1, CurrentEventData o2) {
-                return o1.getStartdate().compareTo(o2.getStartdate());
+                // Events without a start date go last.
+                return o1.getStartdate() == null || o2.getStartdate() == null ? Boolean.compare(o1.getStartdate() == null, o2.getStartdate() == null) : o1.getStartdate().compareTo(o2.getStartdate());
             }
         });
     }
