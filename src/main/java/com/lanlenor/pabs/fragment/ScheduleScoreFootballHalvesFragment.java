@@ -49,6 +49,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -377,7 +378,7 @@ public class ScheduleScoreFootballHalvesFragment extends Fragment implements Vie
                     imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
 
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 e.printStackTrace();
             }
 
