@@ -41,6 +41,7 @@ import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +79,8 @@ public class StandingsBracketListFragment extends Fragment implements View.OnCli
                 gsonb.setDateFormat(Utils.apiDateFormate).setPrettyPrinting();
                 Gson gson = gsonb.create();
 
-                // A null or unparseable result gives a null object or a Gson exception; only
-                // NullPointerException is caught, so malformed JSON propagates out of this
-                // callback.
+                // A null or unparseable result gives a null object or a Gson exception; both are
+                // caught below and logged.
                 GetBracketMainObject object = gson.fromJson(result, GetBracketMainObject.class);
 
                 boolean success = object.getSuccess();
@@ -122,6 +122,8 @@ public class StandingsBracketListFragment extends Fragment implements View.OnCli
                 }
 
             } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
