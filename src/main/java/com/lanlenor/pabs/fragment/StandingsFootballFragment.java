@@ -315,9 +315,11 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                     try {
                         // hasPool decides how the tapped row is cast. In pool mode the list holds
                         // ListSection headers mixed with ScoreBoardPoolPlayTeams, so tapping a
-                        // header throws ClassCastException, which this NullPointerException
-                        // handler does not catch. In league mode every row is a
+                        // header is ignored before any cast is made. In league mode every row is a
                         // ScoreBoardAllStandingData.
+                        if (arg0.getItemAtPosition(arg2) instanceof ListSection) {
+                            return;
+                        }
                         if (hasPool.equals("1")) {
                             ScoreBoardPoolPlayTeams poolPlayTeams = (ScoreBoardPoolPlayTeams) arg0.getItemAtPosition(arg2);
                             // Beach soccer and volleyball go to their own screens whatever the
@@ -588,6 +590,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
             }
         } else {
+            requestParams.clear();
             if (connectionDetector.isConnectingToInternet()) {
                 requestParams.add(new Pair<>("divisionid", divisionId));
                 requestParams.add(new Pair<>("leaguehaspool", "1"));
