@@ -204,6 +204,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
             case RESULT_GET_STANDINGS:
 
                 layoutAllEventSpot.setVisibility(View.GONE);
+                listItems.clear();
+                listview_standings.setAdapter(null);
 
                 ArrayList<ScoreBoardPoolPlayData> dataList = new ArrayList<>();
                 List<ScoreBoardPoolPlayTeams> dataList1 = new ArrayList<>();
@@ -459,6 +461,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
         if (hasPools.equals("1")) {
 
             if (connectionDetector.isConnectingToInternet()) {
+                requestParams = new ArrayList<>();
+                requestParams.add(new Pair<String, String>("eventid", eventId));
                 requestParams.add(new Pair<String, String>("divisionid", divisionId));
                 new AsyncVolleyRequest(context.getResources().getString(R.string.please_wait), context, requestParams, StandingsFragment.this, RESULT_GET_STANDINGS, 1, false).execute(Config.poolPlay_url);
             } else {
@@ -468,6 +472,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
 
             if (connectionDetector.isConnectingToInternet()) {
 
+                requestParams = new ArrayList<>();
+                requestParams.add(new Pair<String, String>("eventid", eventId));
                 requestParams.add(new Pair<String, String>("divisionid", divisionId));
                 new AsyncVolleyRequest(getActivity().getResources().getString(R.string.please_wait), getActivity(), requestParams, StandingsFragment.this, RESULT_GET_ALLSTANDINGS, 1, false).execute(Config.allStandings_url);
 
