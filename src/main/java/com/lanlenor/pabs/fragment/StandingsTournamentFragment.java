@@ -177,6 +177,8 @@ public class StandingsTournamentFragment extends Fragment implements TabLayout.O
                 // which is caught below. Divisions added before the failure are kept.
                 ScoreBoardMainObjectBean bean = gson.fromJson(result, ScoreBoardMainObjectBean.class);
                 if (bean.getSuccess()) {
+                    divisionNames.clear();
+                    divisions.clear();
                     if (bean.getData().size() > 0) {
                         for (int i = 0; i < bean.getData().size(); i++) {
                             ScoreBoardData data = new ScoreBoardData();
@@ -192,8 +194,9 @@ public class StandingsTournamentFragment extends Fragment implements TabLayout.O
                                 scoreboardPools.setName(data.getPools().get(j).getName());
                             }
                             // Names and divisions are appended in step, so index i in
-                            // divisionNames always matches index i in divisions. Nothing clears
-                            // either list, so a repeated response appends duplicates.
+                            // divisionNames always matches index i in divisions. Both lists are
+                            // cleared when a successful response arrives, so a repeated response
+                            // replaces the earlier divisions.
                             divisionNames.add(bean.getData().get(i).getName());
                             divisions.add(data);
                         }
