@@ -3425,8 +3425,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
 
     /**
      * Registers this device for the event with its location, push token, user and device details.
-     * The params list must be created before this is called. Pairs are only appended here and
-     * never cleared, so they add up across calls.
+     * Each call builds a fresh params list, so pairs from earlier calls are not sent again.
      */
     public void addDeviceApiCall() {
 
@@ -3439,6 +3438,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
         // With no connection nothing is sent and only a toast is shown. The result comes back
         // through the CompleteTaskListner callback on this activity.
         if (cd.isConnectingToInternet()) {
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair<>("latitude", strLat));
             params.add(new Pair<>("longitude", strLng));
             params.add(new Pair<>("deviceToken", prefrence.getFCMDeviceToken()));
@@ -3982,6 +3982,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
                         navHeader_star.setText(R.string.icon_empty_star);
                         _star = 0;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair<>("token", prefrence.getToken()));
                             params.add(new Pair<>("eventid", eventId));
                             // Request id 2 lets the CompleteTaskListner callback tell this
@@ -3994,6 +3995,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
                         navHeader_star.setText(R.string.icon_fill_star);
                         _star = 1;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair<>("token", prefrence.getToken()));
                             params.add(new Pair<>("eventid", eventId));
                             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 2, 1, false).execute(Config.favourite_url);
@@ -4176,6 +4178,8 @@ public class EventMapWinterParkActivity extends FragmentActivity
     @Override
     public void onStart() {
         super.onStart();
+        // Reschedules the announcement alarm that onStop cancels.
+        startService();
     }
 
 
@@ -4229,8 +4233,9 @@ public class EventMapWinterParkActivity extends FragmentActivity
             addDeviceApiCall();
         }
         if(cd.isConnectingToInternet()){
-            // These pairs are appended to the shared params list, which the history reload in
-            // onResume also sends.
+            // These pairs go into a fresh params list, which the history reload in onResume
+            // also sends.
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair<>("eventid", eventId));
             params.add(new Pair<>("userid", prefrence.getUserId()));
             // The Accept header selects the versioned response format for the event detail
