@@ -151,7 +151,7 @@ public class EventMapWinterParkHistoryActivity extends FragmentActivity implemen
 
     private PrefManager prefrence = new PrefManager(this);
     /**
-     * One list is shared by every request this activity sends, and each call appends to it.
+     * Each request this activity sends replaces this with a fresh list before adding its pairs.
      */
     private List<Pair<String, String>> params = new ArrayList<>();
     /**
@@ -2134,8 +2134,8 @@ public class EventMapWinterParkHistoryActivity extends FragmentActivity implemen
         String longitude = String.valueOf(latlng[1]);
 
         if (cd.isConnectingToInternet()) {
-            // These pairs are appended to the shared params list, which other requests in this
-            // activity also append to.
+            // These pairs go into a fresh params list that holds only this request's fields.
+            params = new ArrayList<>();
             params.add(new Pair<>("latitude", latitude));
             params.add(new Pair<>("longitude", longitude));
             params.add(new Pair<>("deviceToken", prefrence.getFCMDeviceToken()));
@@ -2650,6 +2650,7 @@ public class EventMapWinterParkHistoryActivity extends FragmentActivity implemen
                         navHeader_star.setText(R.string.icon_empty_star);
                         _star = 0;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<>();
                             params.add(new Pair<String, String>("token", prefrence.getToken()));
                             params.add(new Pair<String, String>("eventid", eventId));
                             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkHistoryActivity.this,
@@ -2663,6 +2664,7 @@ public class EventMapWinterParkHistoryActivity extends FragmentActivity implemen
                         navHeader_star.setText(R.string.icon_fill_star);
                         _star = 1;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<>();
                             params.add(new Pair<String, String>("token", prefrence.getToken()));
                             params.add(new Pair<String, String>("eventid", eventId));
                             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkHistoryActivity.this,
@@ -2739,9 +2741,10 @@ public class EventMapWinterParkHistoryActivity extends FragmentActivity implemen
         // The event detail request drives the whole screen. Without a connection, the drawer and
         // the first fragment are never set up.
         if (cd.isConnectingToInternet()) {
+            params = new ArrayList<>();
             params.add(new Pair<String, String>("eventid", eventId));
             params.add(new Pair<String, String>("userid", prefrence.getUserId()));
-            // The Accept value is sent as a form parameter in the shared params list, not as an
+            // The Accept value is sent as a form parameter in the params list, not as an
             // HTTP header.
             params.add(new Pair<String, String>("Accept", "application/x.ew.v2.0.8+json"));
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkHistoryActivity.this,
@@ -2853,16 +2856,17 @@ public class EventMapWinterParkHistoryActivity extends FragmentActivity implemen
     }
 
     /**
-     * Only the superclass runs here. The alarm is not restarted when the activity starts again.
+     * The alarm is started again here, so it resumes after onStop cancelled it.
      */
     @Override
     public void onStart() {
         super.onStart();
+        startService();
     }
 
     /**
-     * The repeating alarm is cancelled whenever the activity stops. Only onCreate starts it again,
-     * so returning through onRestart does not restart it.
+     * The repeating alarm is cancelled whenever the activity stops. onStart starts it again when
+     * the activity returns.
      */
     @Override
     public void onStop() {
