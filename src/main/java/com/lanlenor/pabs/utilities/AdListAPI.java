@@ -156,10 +156,10 @@ public class AdListAPI implements CompleteTaskListner {
             // With several banners the index advances one step per call; the shared static index
             // carries the rotation across instances.
             int tempIndex = currentBannerIndex + 1;
-            // Past the last banner this shows the one before the current index, not the first,
-            // then restarts at 0, so for three banners the sequence is 1, 2, 1, 1, 2, 1.
-            if (bannerAds.size() == tempIndex) {
-                tempIndex = currentBannerIndex - 1;
+            // Past the last banner this shows the first and restarts at 0, so for three banners
+            // the sequence is 1, 2, 0, 1, 2, 0.
+            if (bannerAds.size() <= tempIndex) {
+                tempIndex = 0;
                 listener.getADBanner(bannerAds.get(tempIndex).getAdbanner(), bannerAds.get(tempIndex).getAdlink());
                 currentBannerIndex = 0;
             } else {
