@@ -63,8 +63,6 @@ public class AnnouncementReceiver extends BroadcastReceiver implements CompleteT
     @Override
     public void completeTask(String getData, int taskId) {
 
-        int announcementSize = prefManager.getAnnouncementSize();
-
 
         switch (taskId) {
 
@@ -101,17 +99,10 @@ public class AnnouncementReceiver extends BroadcastReceiver implements CompleteT
                         // to return the newest first.
                         prefManager.setAnnounceLastId(listAnnouncement.get(0).getId());
                         prefManager.setAnnouncementSize(listAnnouncement.size());
-                        // When fewer items arrive than last time, the notification counts the
-                        // whole list rather than the difference; for 3 stored and 5 received it
-                        // reports 2, for 5 stored and 3 received it reports 3.
-                        if (announcementSize < listAnnouncement.size()) {
-                            int uread = listAnnouncement.size() - announcementSize;
-                            sendNotification(context, uread, listAnnouncement.get(0).getEventid());
-                            prefManager.setAnnounceLabel(uread);
-                        } else {
-                            prefManager.setAnnounceLabel(listAnnouncement.size());
-                            sendNotification(context, listAnnouncement.size(), listAnnouncement.get(0).getEventid());
-                        }
+                        // Every item received is newer than the last id, so the notification
+                        // counts the whole list.
+                        prefManager.setAnnounceLabel(listAnnouncement.size());
+                        sendNotification(context, listAnnouncement.size(), listAnnouncement.get(0).getEventid());
                     } else {
                         // An empty or failed response clears the unread label without touching the
                         // stored last id or size.
