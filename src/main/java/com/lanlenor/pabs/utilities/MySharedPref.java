@@ -28,7 +28,7 @@ public class MySharedPref {
     public static String isLogin = "isLoggedIn";
 
 
-    String isFirstTime;
+    String isFirstTime = "isFirstTime";
     public String password = "pass";
 
     /**
