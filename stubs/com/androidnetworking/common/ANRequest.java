@@ -1,7 +1,7 @@
 // Stand-in for Fast Android Networking (com.androidnetworking, not served): a small working
 // replacement that does the request with OkHttp. A builder collects url, headers, path parameters
-// ("{name}" in the url), form or multipart fields, tag, priority, client and executor; build() gives
-// the request, and getAsJSONObject runs it on the executor (default: a shared pool that starts
+// ("{name}" in the url), form or multipart fields, tag, priority and client; build() gives
+// the request, and getAsJSONObject runs it on a shared pool that starts
 // queued requests highest priority first) and delivers the outcome on the main thread: a 2xx answer
 // parsed as a JSONObject to onResponse, anything else to onError as an ANError.
 package com.androidnetworking.common;
@@ -23,7 +23,6 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -62,7 +61,6 @@ public class ANRequest {
     private final Priority priority;
     private final Object tag;
     private final OkHttpClient okHttpClient;
-    private final Executor executor;
     private final Map<String, String> headers;
     private final Map<String, String> pathParameters;
     private final Map<String, String> urlEncodedFormBody;
@@ -79,7 +77,6 @@ public class ANRequest {
         priority = builder.priority;
         tag = builder.tag;
         okHttpClient = builder.okHttpClient != null ? builder.okHttpClient : defaultClient();
-        executor = builder.executor != null ? builder.executor : DEFAULT_EXECUTOR;
         headers = new LinkedHashMap<>(builder.headers);
         pathParameters = new LinkedHashMap<>(builder.pathParameters);
         urlEncodedFormBody = new LinkedHashMap<>(builder.urlEncodedFormBody);
@@ -106,7 +103,7 @@ public class ANRequest {
     }
 
     public void getAsJSONObject(final JSONObjectRequestListener listener) {
-        executor.execute(new PrioritizedCall(priority, () -> execute(listener)));
+        DEFAULT_EXECUTOR.execute(new PrioritizedCall(priority, () -> execute(listener)));
     }
 
     private void execute(final JSONObjectRequestListener listener) {
@@ -245,7 +242,7 @@ public class ANRequest {
         }
     }
 
-    /** What every request builder has: url, method, headers, path parameters, tag, priority, client, executor. */
+    /** What every request builder has: url, method, headers, path parameters, tag, priority, client. */
     public abstract static class BaseRequestBuilder<T extends BaseRequestBuilder> {
         final String url;
         final String method;
@@ -257,7 +254,6 @@ public class ANRequest {
         Priority priority = Priority.MEDIUM;
         Object tag;
         OkHttpClient okHttpClient;
-        Executor executor;
 
         BaseRequestBuilder(String url, String method) {
             this.url = url;
@@ -294,10 +290,6 @@ public class ANRequest {
             return self();
         }
 
-        public T setExecutor(Executor executor) {
-            this.executor = executor;
-            return self();
-        }
 
         public ANRequest build() {
             return new ANRequest(this);

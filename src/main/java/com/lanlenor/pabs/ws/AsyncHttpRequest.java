@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -257,7 +256,6 @@ public class AsyncHttpRequest {
                             .setTag("test")
                             .setOkHttpClient(getUnsafeOkHttpClient())
                             .setPriority(Priority.HIGH)
-                            .setExecutor(Executors.newSingleThreadExecutor())
                             .build()
                             .setAnalyticsListener(new AnalyticsListener() {
                                 @Override
