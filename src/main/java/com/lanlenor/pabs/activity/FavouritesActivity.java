@@ -109,7 +109,7 @@ public class FavouritesActivity extends AppCompatActivity implements View.OnClic
             if (!sectionDates.contains(date)) {
                 sectionDates.add(date);
                 ListSection section = new ListSection();
-                section.setTitle(events.get(i).getStartdate().toString());
+                section.setTitle(date);
                 displayItems.add(section);
             }
             displayItems.add(events.get(i));

@@ -207,7 +207,7 @@ public class CurrentFragment extends Fragment implements View.OnClickListener, C
                 data.setState(eventList.get(i).getState());
 
                 ListSection section = new ListSection();
-                section.setTitle(data.getStartdate().toString());
+                section.setTitle(date);
                 displayItems.add(section);
                 displayItems.add(data);
 

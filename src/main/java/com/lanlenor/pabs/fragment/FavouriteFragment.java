@@ -246,9 +246,8 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
         displayList.clear();
         final ArrayList<String> sectionArray = new ArrayList<String>();
         for (int i = 0; i < currentEventsData.size(); i++) {
-            // String.valueOf is used as the grouping key, so two events with null start dates
-            // share the same key. The header title on the next lines is built from
-            // getStartdate().toString() instead.
+            // String.valueOf is used as the grouping key and the header title, so two events with
+            // null start dates share the same key.
             String name = String.valueOf(currentEventsData.get(i).getStartdate());
             if (!sectionArray.contains(name)) {
                 sectionArray.add(name);
@@ -263,7 +262,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                 eventData.setStartdate(currentEventsData.get(i).getStartdate());
                 eventData.setState(currentEventsData.get(i).getState());
                 ListSection sectionNew = new ListSection();
-                sectionNew.setTitle(eventData.getStartdate().toString());
+                sectionNew.setTitle(name);
                 displayList.add(sectionNew);
                 displayList.add(eventData);
             } else {

@@ -392,8 +392,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
 
         for (int i = 0; i < eventList.size(); i++)
         {
-            // A null start date becomes the string "null" here. It then throws on toString below,
-            // and nothing here catches that.
+            // A null start date becomes the string "null" here, which is also the header text.
             String listDate = String.valueOf(eventList.get(i).getStartdate());
             if (!listCompaire.contains(listDate))
             {
@@ -410,7 +409,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                 objData.setState(eventList.get(i).getState());
 
                 ListSection section = new ListSection();
-                section.setTitle(objData.getStartdate().toString());
+                section.setTitle(listDate);
                 displayList.add(section);
                 displayList.add(objData);
             } else

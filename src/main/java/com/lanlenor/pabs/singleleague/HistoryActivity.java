@@ -147,9 +147,7 @@ public class HistoryActivity extends AppCompatActivity implements CompleteTaskLi
                     currentEventData.setState(data.get(i).getState());
 
                     ListSection section = new ListSection();
-                    // Header text uses toString directly, which throws if startdate is null even
-                    // though the grouping key above tolerated it.
-                    section.setTitle(currentEventData.getStartdate().toString());
+                    section.setTitle(date);
 
                     // The header goes before the first event of each date; because data is sorted
                     // first, same-date events stay together under one header.
