@@ -118,7 +118,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private static String getVersionCodeName() {
+    public static String getVersionCodeName() {
         for (Field field : Build.VERSION_CODES.class.getFields()) {
             try {
                 if (field.getType() == int.class && field.getInt(null) == Build.VERSION.SDK_INT) {

@@ -62,7 +62,6 @@ import android.os.Build;
 import android.widget.Toast;
 import com.lanlenor.pabs.utilities.AsyncVolleyRequest;
 import com.lanlenor.pabs.utilities.Config;
-import java.lang.reflect.Field;
 import com.lanlenor.pabs.bean.AddDeviceBean;
 import com.lanlenor.pabs.bean.EWMarker;
 import com.lanlenor.pabs.bean.EventDetail_Areas;
@@ -3228,11 +3227,8 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
             params.add(new Pair<String, String>("keychain", Utils.getDeviceUniqueId(this)));
             params.add(new Pair<String, String>("companyname", android.os.Build.BRAND));
 
-            // The platform name is found by position: public fields of Build.VERSION_CODES are
-            // indexed by the SDK number. This depends on the order getFields returns and on the
-            // list having at least SDK_INT + 1 entries, or the index fails.
-            Field[] fields = Build.VERSION_CODES.class.getFields();
-            String osName = fields[Build.VERSION.SDK_INT].getName();
+            // The platform name is the VERSION_CODES field whose value equals SDK_INT.
+            String osName = HomeActivity.getVersionCodeName();
 
             // "devicemodel" carries that field name, and "osversion" carries the plain API level
             // number.

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.activity.EventOwnUrlsActivity;
+import com.lanlenor.pabs.activity.HomeActivity;
 import com.lanlenor.pabs.activity.LoginActivity;
 import com.lanlenor.pabs.activity.WelcomeActivity;
 import com.lanlenor.pabs.adapter.MenuNav_ListViewAdapter;
@@ -3449,10 +3450,8 @@ public class EventMapWinterParkActivity extends FragmentActivity
             params.add(new Pair<>("userid", prefrence.getUserId()));
             params.add(new Pair<>("keychain", com.lanlenor.pabs.utilities.Utils.getDeviceUniqueId(this)));
             params.add(new Pair<>("companyname", Build.BRAND));
-            // Reads the name of the VERSION_CODES field at index SDK_INT by reflection. This
-            // relies on the order of the fields getFields returns, and throws if SDK_INT is not
-            // less than the number of fields.
-            params.add(new Pair<>("devicemodel", Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName()));
+            // The name of the VERSION_CODES field whose value equals SDK_INT.
+            params.add(new Pair<>("devicemodel", HomeActivity.getVersionCodeName()));
             // Unlike devicemodel, osversion sends the numeric API level, for example "23".
             params.add(new Pair<>("osversion", String.valueOf(Build.VERSION.SDK_INT)));
             params.add(new Pair<>("eventid", eventId));

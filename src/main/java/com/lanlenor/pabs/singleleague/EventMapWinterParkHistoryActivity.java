@@ -37,6 +37,7 @@ import com.android.volley.Request;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.activity.ContestsListActivity;
 import com.lanlenor.pabs.activity.EventOwnUrlsActivity;
+import com.lanlenor.pabs.activity.HomeActivity;
 import com.lanlenor.pabs.activity.MyApplication;
 import com.lanlenor.pabs.adapter.MenuNav_ListViewAdapter;
 import com.lanlenor.pabs.adapter.MenuNewViewEventExpandableListAdapter;
@@ -2144,10 +2145,8 @@ public class EventMapWinterParkHistoryActivity extends FragmentActivity implemen
             params.add(new Pair<>("userid", prefrence.getUserId()));
             params.add(new Pair<>("keychain", Utils.getDeviceUniqueId(this)));
             params.add(new Pair<>("companyname", Build.BRAND));
-            // This takes the name of the Build.VERSION_CODES field whose declaration index equals
-            // the SDK level. The field array has to contain at least SDK_INT + 1 entries for that
-            // index to exist.
-            params.add(new Pair<>("devicemodel", Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName()));
+            // The name of the Build.VERSION_CODES field whose value equals the SDK level.
+            params.add(new Pair<>("devicemodel", HomeActivity.getVersionCodeName()));
             params.add(new Pair<>("osversion", String.valueOf(android.os.Build.VERSION.SDK_INT)));
             params.add(new Pair<>("eventid", eventId));
             params.add(new Pair<>("devicedatetime", Utils.getCurrentDateTime()));
