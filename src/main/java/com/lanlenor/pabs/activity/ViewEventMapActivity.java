@@ -3216,8 +3216,8 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                                           // if internet is
                                           // available
         {
-            // Entries are appended to the shared params list and it is never cleared here, so a
-            // second call sends every key twice.
+            // Each call builds a fresh params list, so pairs from earlier calls are not sent again.
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair<String, String>("latitude", latitude_str));
             params.add(new Pair<String, String>("longitude", longitude_str));
             params.add(new Pair<String, String>("deviceToken", prefrence.getFCMDeviceToken()));
@@ -3754,6 +3754,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                         navHeader_star.setText(R.string.icon_empty_star);
                         _star = 0;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair("token", prefrence.getToken()));
                             params.add(new Pair("eventid", eventId));
                             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 2, 1, false).execute(Config.favourite_url);
@@ -3767,6 +3768,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                         navHeader_star.setText(R.string.icon_fill_star);
                         _star = 1;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair("token", prefrence.getToken()));
                             params.add(new Pair("eventid", eventId));
                             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 2, 1, false).execute(Config.favourite_url);
@@ -3844,6 +3846,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
         //Call event detail web service
         if (cd.isConnectingToInternet()) {
 
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair("eventid", eventId));
             params.add(new Pair("userid", prefrence.getUserId()));
             // The API version is sent as an "Accept" pair along with the request parameters.
@@ -3961,14 +3964,15 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
     @Override
     public void onStart() {
         super.onStart();
+        // Reschedules the announcement alarm that onStop cancels.
+        startService();
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        // The alarm only runs from onCreate until the activity stops. Nothing here starts it again
-        // when the activity returns to the foreground.
+        // The alarm is cancelled while the activity is stopped; onStart schedules it again.
         stopService();
     }
 
