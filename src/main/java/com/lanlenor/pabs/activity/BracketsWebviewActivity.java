@@ -38,6 +38,7 @@ import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +136,7 @@ public class BracketsWebviewActivity extends AppCompatActivity implements View.O
 					} else {
 						Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 					}
-				} catch (NullPointerException ne) {
+				} catch (NullPointerException | JsonParseException ne) {
 					ne.printStackTrace();
 				}
 
@@ -155,7 +156,7 @@ public class BracketsWebviewActivity extends AppCompatActivity implements View.O
 					if (success) {
 						webUrl = viewBracketsBean.getModuleUrl();
 					}
-				} catch (NullPointerException ne) {
+				} catch (NullPointerException | JsonParseException ne) {
 					ne.printStackTrace();
 				}
 

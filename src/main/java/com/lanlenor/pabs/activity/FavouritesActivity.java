@@ -30,6 +30,7 @@ import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class FavouritesActivity extends AppCompatActivity implements View.OnClic
                         eventData.setState(mainObjectBean.dataObject.getData().get(i).getState());
                         favouriteEvents.add(eventData);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // Sorted first, so events with the same start date sit together under one header.

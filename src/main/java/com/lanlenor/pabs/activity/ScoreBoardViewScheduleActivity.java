@@ -45,6 +45,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -209,7 +210,7 @@ public class ScoreBoardViewScheduleActivity extends AppCompatActivity implements
                         imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // dataType comes from the saved preference. A value other than the four names
@@ -347,7 +348,7 @@ public class ScoreBoardViewScheduleActivity extends AppCompatActivity implements
                         imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // The rendering is the same as for RESULT_GET_SCHEDULE_SCORE, applied to the

@@ -47,6 +47,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -1066,7 +1067,7 @@ public class ViewScheduleFootballHalvesActivity extends AppCompatActivity implem
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -1282,7 +1283,7 @@ public class ViewScheduleFootballHalvesActivity extends AppCompatActivity implem
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
 

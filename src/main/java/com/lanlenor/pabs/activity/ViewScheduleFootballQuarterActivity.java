@@ -43,6 +43,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -255,7 +256,7 @@ public class ViewScheduleFootballQuarterActivity extends AppCompatActivity imple
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // The list is rebuilt only when there is data. With no games, the list view keeps
@@ -434,7 +435,7 @@ public class ViewScheduleFootballQuarterActivity extends AppCompatActivity imple
                         imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 switch (dataType) {

@@ -46,6 +46,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -903,7 +904,7 @@ public class ViewScheduleOtherActivity extends AppCompatActivity implements View
 						imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
 						imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
 					}
-				} catch (NullPointerException ex) {
+				} catch (NullPointerException | JsonParseException ex) {
 					ex.printStackTrace();
 				}
 
@@ -1107,7 +1108,7 @@ public class ViewScheduleOtherActivity extends AppCompatActivity implements View
 						imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
 						imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
 					}
-				} catch (NullPointerException ex) {
+				} catch (NullPointerException | JsonParseException ex) {
 					ex.printStackTrace();
 				}
 

@@ -36,6 +36,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
                     if (currentEventMainObjectBean.dataObject.getData().size() > 0){
                         currentEventState = 1;
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 if (connectionDetector.isConnectingToInternet()) {
@@ -152,7 +153,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
                             currentEventState = 2;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 if (connectionDetector.isConnectingToInternet()) {
@@ -176,7 +177,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
                             currentEventState = 3;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 // Listener is attached only after all three loads so selecting the default tab
                 // below does not trigger onTabSelected while data is missing.

@@ -43,6 +43,7 @@ import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -288,7 +289,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                     }
                 }
 
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 // ignored
             }
         } else if (requestCode == RESULT_GET_SCHEDULE) {
@@ -341,7 +342,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                     message = mainBean1.getMessage();
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
-            } catch (NullPointerException nulExp) {
+            } catch (NullPointerException | JsonParseException nulExp) {
                 nulExp.printStackTrace();
             }
 

@@ -43,6 +43,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class CurrentFragment extends Fragment implements View.OnClickListener, C
                         eventData.setState(mainObject.dataObject.getData().get(i).getState());
                         eventList.add(eventData);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 // Sorting and regrouping run over the whole accumulated list, not only the new
                 // page, so a late page's events move under the right date headers. This also runs
@@ -154,7 +155,7 @@ public class CurrentFragment extends Fragment implements View.OnClickListener, C
                         eventData.setState(mainObjectBean.dataObject.getData().get(i).getState());
                         eventList.add(eventData);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 Utils.sortData(eventList);
                 displaySectionData(eventList);
@@ -475,7 +476,7 @@ public class CurrentFragment extends Fragment implements View.OnClickListener, C
                 msgCurrentLayout.setVisibility(View.VISIBLE);
             }
 
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | JsonParseException e) {
         }
 
 

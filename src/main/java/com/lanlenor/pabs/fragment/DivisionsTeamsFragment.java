@@ -40,6 +40,7 @@ import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class DivisionsTeamsFragment extends Fragment implements CompleteTaskList
                     txt_scoreboard_nodivision.setVisibility(View.VISIBLE);
                     view_scoreboard.setVisibility(View.VISIBLE);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 e.printStackTrace();
             }
             // This runs on success and on failure alike. If the request reported failure,

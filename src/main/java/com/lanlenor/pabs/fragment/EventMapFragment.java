@@ -136,6 +136,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -724,7 +725,7 @@ public class EventMapFragment extends Fragment implements
 									R.string.no_data_found), Toast.LENGTH_SHORT)
 							.show();
 				}
-			} catch (NullPointerException e) {
+			} catch (NullPointerException | JsonParseException e) {
 				e.printStackTrace();
 			}
 			// With no polyline points, the button shows the no-route text instead of drawing.
@@ -819,7 +820,7 @@ public class EventMapFragment extends Fragment implements
 					Toast.makeText(getActivity(), responseMessage,
 							Toast.LENGTH_SHORT).show();
 				}
-			} catch (NullPointerException e) {
+			} catch (NullPointerException | JsonParseException e) {
 				e.printStackTrace();
 			}
 		}

@@ -36,6 +36,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -301,7 +302,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
                         eventType = 1;
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -334,7 +335,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
                         }
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -369,7 +370,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
                         }
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
 

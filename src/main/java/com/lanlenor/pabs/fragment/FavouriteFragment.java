@@ -42,6 +42,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                     } else {
                         msgFavouriteLayout.setVisibility(View.VISIBLE);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // Sorting must come before sectioning. displaySectionData emits a header only the
@@ -159,7 +160,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                         // move position.
                         favouriteEvents.add(eventData);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 Utils.sortData(favouriteEvents);
                 displaySectionData(favouriteEvents);
@@ -198,7 +199,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                         eventData.setState(mainObjectBean.dataObject.getData().get(i).getState());
                         favouriteEvents.add(eventData);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 Utils.sortData(favouriteEvents);
                 displaySectionData(favouriteEvents);

@@ -33,6 +33,7 @@ import com.lanlenor.pabs.utilities.Config;
 import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +148,7 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                             }
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // With no divisions nothing is selected and no brackets request is made.
@@ -186,7 +187,7 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                         loadURL(brackets.get(0).getUrl());
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 break;

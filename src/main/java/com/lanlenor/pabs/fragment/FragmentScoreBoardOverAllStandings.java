@@ -41,6 +41,7 @@ import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class FragmentScoreBoardOverAllStandings extends Fragment implements View
 					// shows an empty toast.
 					Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 				}
-				} catch (NullPointerException e) {
+				} catch (NullPointerException | JsonParseException e) {
 					e.printStackTrace();
 				}
 			

@@ -40,6 +40,7 @@ import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -422,7 +423,7 @@ public class FragmentScoreBoardPoolPlay extends Fragment implements View.OnClick
                         standingFootballAdapter.notifyDataSetChanged();
                     }
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 e.printStackTrace();
             }
         }

@@ -39,6 +39,7 @@ import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +175,7 @@ public class GalleryFragment extends Fragment implements CompleteTaskListner, AD
                     // neither the message nor the grid appears.
                     txtGalleryMsg.setVisibility(View.VISIBLE);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 e.printStackTrace();
             }
             if (listImages.size() > 0) {

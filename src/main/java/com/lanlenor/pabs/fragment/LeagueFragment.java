@@ -34,6 +34,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +134,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
                         // and only take their own tab if nothing came before them.
                         selectedTab = 1;
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
 
 
@@ -166,7 +167,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
                             selectedTab = 2;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
 
                 if (connectionDetector.isConnectingToInternet()) {
@@ -197,7 +198,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
                             selectedTab = 3;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 // The listener is added only now, so selecting a tab here does not run
                 // onTabSelected a second time; each case loads its fragment directly instead.

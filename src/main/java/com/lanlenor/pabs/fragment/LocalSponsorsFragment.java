@@ -33,6 +33,7 @@ import com.lanlenor.pabs.utilities.Config;
 import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class LocalSponsorsFragment extends Fragment implements CompleteTaskListn
                         }
                     }
                 }
-            }catch(NullPointerException e){
+            }catch (NullPointerException | JsonParseException e){
                 e.printStackTrace();
             }
         }else if(randomNumber==RESULT_GET_ADLIST){
@@ -130,7 +131,7 @@ public class LocalSponsorsFragment extends Fragment implements CompleteTaskListn
                         }
                     }
                 }
-            }catch(NullPointerException e){
+            }catch (NullPointerException | JsonParseException e){
                 e.printStackTrace();
             }
             // The adapter and the click handler both read adverts, so a list position maps

@@ -34,6 +34,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +191,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
                     } else {
                         activeTab = 1;
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 // With no connection the chain stops here. The past request is never made, so no
                 // tab is selected and no tab listener is attached.
@@ -215,7 +216,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
                             activeTab = 2;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
 
                 }
                 if (connectionDetector.isConnectingToInternet()) {
@@ -242,7 +243,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
                             activeTab = 3;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
 
                 }
                 // The listener is attached only once all three lists have been stored. Taps before

@@ -42,6 +42,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +119,7 @@ public class PastFragment extends Fragment implements View.OnClickListener, Comp
                     event_data.setState(currentEvent_mainObjectBean.dataObject.getData().get(i).getState());
                     events.add(event_data);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 MyApplication.getInstance().trackException(e);
             }
             // The list is rebuilt from every event held, not just the new page, so events already
@@ -161,7 +162,7 @@ public class PastFragment extends Fragment implements View.OnClickListener, Comp
                     event_data.setState(currentEvent_mainObjectBean.dataObject.getData().get(i).getState());
                     events.add(event_data);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
             }
             Utils.sortData(events);
             // populate the real views with the data read in using the async task
@@ -500,7 +501,7 @@ public class PastFragment extends Fragment implements View.OnClickListener, Comp
                 msgPastLayout.setVisibility(View.VISIBLE);
             }
 
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | JsonParseException e) {
         }
         // Runs even when parsing fails, so an adapter always exists for the search box and the
         // refresh path.

@@ -48,6 +48,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -364,7 +365,7 @@ public class ScheduleScoreOtherFragment extends Fragment implements View.OnClick
                             imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
                             imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | JsonParseException e) {
                         e.printStackTrace();
                     }
                 }

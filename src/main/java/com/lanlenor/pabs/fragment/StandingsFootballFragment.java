@@ -57,6 +57,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +119,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                             divisions.add(scoreBoardData);
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // After the spinner is filled, the first division is loaded right away so the list
@@ -178,7 +179,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                         String message = allStandingsMainObject.getMessage();
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 if (allStandingData.size() > 0) {
@@ -246,7 +247,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                         PoolPlayStandingFootballAdapter poolPlayAdapter = new PoolPlayStandingFootballAdapter(getActivity(), listItems, hasPool, eventSpotId);
                         listview_standings.setAdapter(poolPlayAdapter);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 break;

@@ -61,6 +61,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +143,7 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     }
 
 
-                } catch (NullPointerException ne) {
+                } catch (NullPointerException | JsonParseException ne) {
                     ne.printStackTrace();
                 }
 
@@ -183,7 +184,7 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     }
 
 
-                } catch (NullPointerException ne) {
+                } catch (NullPointerException | JsonParseException ne) {
                     ne.printStackTrace();
                 }
 
@@ -284,7 +285,7 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     }
 
 
-                } catch (NullPointerException ne) {
+                } catch (NullPointerException | JsonParseException ne) {
                     ne.printStackTrace();
                 }
                 break;

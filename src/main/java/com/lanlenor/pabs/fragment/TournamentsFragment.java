@@ -35,6 +35,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +145,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                     if (currentEventMainObject.dataObject.getData().size() > 0) {
                         selectedTab = 1;
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
 
                 if (connectionDetector.isConnectingToInternet()) {
@@ -169,7 +170,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                             selectedTab = 2;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
 
                 if (connectionDetector.isConnectingToInternet()) {
@@ -196,7 +197,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                             selectedTab = 3;
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 // The listener is added only now, so taps on tabs before all three responses
                 // arrive load no fragment. Selecting a tab below also fires onTabSelected through

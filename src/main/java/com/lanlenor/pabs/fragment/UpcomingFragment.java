@@ -42,6 +42,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -324,7 +325,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
             }
 
 
-        } catch (NullPointerException e)
+        } catch (NullPointerException | JsonParseException e)
         {
         }
 
@@ -531,7 +532,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                     objData.setState(eventlist.dataObject.getData().get(i).getState());
                     eventList.add(objData);
                 }
-            } catch (NullPointerException e)
+            } catch (NullPointerException | JsonParseException e)
             {
             }
             Utils.sortDataUpcomingEvent(eventList);
@@ -580,7 +581,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                 }
 
 
-            } catch (NullPointerException e)
+            } catch (NullPointerException | JsonParseException e)
             {
             }
             Utils.sortDataUpcomingEvent(eventList);

@@ -29,6 +29,7 @@ import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class HistoryActivity extends AppCompatActivity implements CompleteTaskLi
                     data.setState(responseBean.dataObject.getData().get(i).getState());
                     pastEvents.add(data);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 e.printStackTrace();
             }
             // Sorting based on date of the events

@@ -10,6 +10,7 @@ import com.lanlenor.pabs.bean.AdListData;
 import com.lanlenor.pabs.bean.AdListMainObjectBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +140,7 @@ public class AdListAPI implements CompleteTaskListner {
             }
 
 
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | JsonParseException e) {
             e.printStackTrace();
         }
     }

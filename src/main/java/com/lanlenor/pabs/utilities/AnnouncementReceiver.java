@@ -21,6 +21,7 @@ import com.lanlenor.pabs.database.DatabaseHelper;
 import com.lanlenor.pabs.database.PrefManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class AnnouncementReceiver extends BroadcastReceiver implements CompleteT
                         prefManager.setAnnounceLabel(0);
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
 
                 }
                 break;
