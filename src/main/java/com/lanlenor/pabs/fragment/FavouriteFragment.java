@@ -398,6 +398,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                         API_URL = Config.getEvents_url + "?type=favorite&&appid=" + appId + "&&token=" + prefManager.getToken();
                         break;
                 }
+                currentPage = 1;
                 new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, FavouriteFragment.this, RESULT_GET_ALLDATA, 0, false).execute(API_URL);
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();

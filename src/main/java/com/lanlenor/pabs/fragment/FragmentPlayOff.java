@@ -129,6 +129,7 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                     // ends in the NullPointerException catch below and leaves the spinner empty.
                     ScoreBoardMainObjectBean scoreBoardMainObjectBean = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create().fromJson(result, ScoreBoardMainObjectBean.class);
                     if (scoreBoardMainObjectBean.getSuccess()) {
+                        divisionNames.clear();
                         if (scoreBoardMainObjectBean.getData().size() > 0) {
                             for (int i = 0; i < scoreBoardMainObjectBean.getData().size(); i++) {
                                 ScoreBoardData scoreBoardData = new ScoreBoardData();

@@ -100,9 +100,13 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                 try {
                     ScoreBoardMainObjectBean scoreBoardMainObjectBean = gson.fromJson(result, ScoreBoardMainObjectBean.class);
                     success = scoreBoardMainObjectBean.getSuccess();
-                    // Divisions are appended to the existing lists. divisionNames and divisions
+                    // A successful response replaces the divisions. divisionNames and divisions
                     // must stay index-aligned, because getDivisionId looks up divisions by the
                     // same index it uses to walk the names.
+                    if (success) {
+                        divisionNames.clear();
+                        divisions.clear();
+                    }
                     if (success && scoreBoardMainObjectBean.getData().size() > 0) {
                         for (int i = 0; i < scoreBoardMainObjectBean.getData().size(); i++) {
                             ScoreBoardData scoreBoardData = new ScoreBoardData();

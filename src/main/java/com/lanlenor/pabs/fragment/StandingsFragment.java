@@ -157,6 +157,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     ScoreBoardMainObjectBean divisionObject = gson.fromJson(response, ScoreBoardMainObjectBean.class);
                     success = divisionObject.getSuccess();
                     if (success) {
+                        divisionNames.clear();
+                        divisions.clear();
                         if (divisionObject.getData().size() > 0) {
 
                             for (int i = 0; i < divisionObject.getData().size(); i++) {

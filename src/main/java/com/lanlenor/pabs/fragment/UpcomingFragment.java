@@ -130,6 +130,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
         // a null type throws when the switch runs.
         eventData = getArguments().getString("EVENTDATA");
         eventType = getArguments().getString("TYPE");
+        currentPage = 1;
         parseEvent(eventData);
 
 
