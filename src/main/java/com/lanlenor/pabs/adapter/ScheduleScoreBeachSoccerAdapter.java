@@ -199,7 +199,7 @@ public class ScheduleScoreBeachSoccerAdapter extends ArrayAdapter<ListData> {
 
         // A "_white" suffix is removed from the header title before display, and the same is done
         // for the field name in item rows.
-        viewHolder.setTitle(item.getTitle().replace("_white",""));
+        viewHolder.setTitle(item.getTitle() == null ? "" : item.getTitle().replace("_white",""));
         return rowView;
     }
 
@@ -273,18 +273,17 @@ public class ScheduleScoreBeachSoccerAdapter extends ArrayAdapter<ListData> {
             @Override
             public void run() {
                 // dataList is the list passed to the constructor and the adapter's backing list,
-                // and it is cleared here off the UI thread. searchList holds the full copy taken
+                // and it is only changed on the UI thread. searchList holds the full copy taken
                 // at construction and is the only source refilled from.
-                dataList.clear();
                 // Built on the worker thread and handed to the UI-thread runnable; it shadows the
                 // field of the same name, so the field is only filled later by divideDataSection.
                 final ArrayList<ScoreBoardViewScheduleData> dividedDataList = new ArrayList<>();
                 if (TextUtils.isEmpty(text)) {
-                    dataList.addAll(searchList);
-
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -294,9 +293,9 @@ public class ScheduleScoreBeachSoccerAdapter extends ArrayAdapter<ListData> {
                             ScoreBoardViewScheduleData scoreBoardDigiData = (ScoreBoardViewScheduleData) data;
                             // The team names are lowercased but the query text is not, so a query
                             // with upper-case letters matches only if the caller lowercased it
-                            // first. A null team name throws here and ends the worker thread.
-                            if (scoreBoardDigiData.getTeam1name().toLowerCase(Locale.getDefault()).contains(text) ||
-                                    scoreBoardDigiData.getTeam2name().toLowerCase(Locale.getDefault()).contains(text)) {
+                            // first.
+                            if ((scoreBoardDigiData.getTeam1name() != null && scoreBoardDigiData.getTeam1name().toLowerCase(Locale.getDefault()).contains(text)) ||
+                                    (scoreBoardDigiData.getTeam2name() != null && scoreBoardDigiData.getTeam2name().toLowerCase(Locale.getDefault()).contains(text))) {
                                 dividedDataList.add(scoreBoardDigiData);
                             }
 
@@ -306,9 +305,7 @@ public class ScheduleScoreBeachSoccerAdapter extends ArrayAdapter<ListData> {
                         @Override
                         public void run() {
                             // Grouping and sorting run on the UI thread, so dataList is rebuilt
-                            // there. searchDataList clears it again before adding headers and
-                            // rows, so the clear on the worker thread only matters for the
-                            // empty-query path.
+                            // there. searchDataList clears it before adding headers and rows.
                             divideDataSection(dividedDataList);
                             // The section type comes from preferences when the adapter is built. A
                             // later change to that preference is not seen until a new adapter is
@@ -324,8 +321,6 @@ public class ScheduleScoreBeachSoccerAdapter extends ArrayAdapter<ListData> {
 
     @Override
     public int getCount() {
-        // dataList can be modified from the filter worker thread while the list asks for the
-        // count, so the count may not match the rows while a filter runs.
         return dataList != null ? dataList.size() : 0;
     }
 

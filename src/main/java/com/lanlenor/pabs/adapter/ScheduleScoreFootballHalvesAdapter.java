@@ -260,7 +260,7 @@ public class ScheduleScoreFootballHalvesAdapter extends ArrayAdapter<ListData> {
 
 		// A "_white" suffix is stripped from header titles before display; field names get the
 		// same treatment when a score row is bound.
-		holder.setTitle(objItem.getTitle().replace("_white", ""));
+		holder.setTitle(objItem.getTitle() == null ? "" : objItem.getTitle().replace("_white", ""));
 		return view;
 	}
 
@@ -268,23 +268,20 @@ public class ScheduleScoreFootballHalvesAdapter extends ArrayAdapter<ListData> {
 	 * FILTER OPTION FOR SECTION
 	 * */
 	public void filter(final String charText) {
-		// The matching runs on a background thread; the list is cleared here, off the UI thread,
-		// and only the notify and rebuild steps are posted back to the UI thread.
+		// The matching runs on a background thread; the list is only changed in the rebuild
+		// and notify steps, which are posted back to the UI thread.
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// The adapter was built on this same list, so clearing it empties what the list
-				// view shows until the notify step runs.
-				dataList.clear();
-
 				final ArrayList<ScoreBoardViewScheduleData> filterList = new ArrayList<>();
 				if (TextUtils.isEmpty(charText)) {
-					// Empty text restores the full, unfiltered snapshot that the constructor
-					// copied into searchList, section headers included.
-					dataList.addAll(searchList);
 					((Activity) context).runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							// Empty text restores the full, unfiltered snapshot that the
+							// constructor copied into searchList, section headers included.
+							dataList.clear();
+							dataList.addAll(searchList);
 							notifyDataSetChanged();
 						}
 					});
@@ -295,8 +292,8 @@ public class ScheduleScoreFootballHalvesAdapter extends ArrayAdapter<ListData> {
 							// Only the team names are lowercased with the default locale, not the
 							// query, so the match assumes the caller has already lowercased the
 							// search text; section entries are skipped here and rebuilt later.
-							if (data.getTeam1name().toLowerCase(Locale.getDefault()).contains(charText) ||
-									data.getTeam2name().toLowerCase(Locale.getDefault()).contains(charText)) {
+							if ((data.getTeam1name() != null && data.getTeam1name().toLowerCase(Locale.getDefault()).contains(charText)) ||
+									(data.getTeam2name() != null && data.getTeam2name().toLowerCase(Locale.getDefault()).contains(charText))) {
 								filterList.add(data);
 							}
 						}

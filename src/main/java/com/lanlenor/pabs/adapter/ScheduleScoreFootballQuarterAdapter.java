@@ -271,7 +271,7 @@ public class ScheduleScoreFootballQuarterAdapter extends ArrayAdapter<ListData> 
             holder = (SectionViewHolder) view.getTag();
         }
         ListSection listSection = (ListSection) getItem(pos);
-        holder.setTitle(listSection.getTitle().replace("_white", ""));
+        holder.setTitle(listSection.getTitle() == null ? "" : listSection.getTitle().replace("_white", ""));
         return view;
     }
 
@@ -284,14 +284,13 @@ public class ScheduleScoreFootballQuarterAdapter extends ArrayAdapter<ListData> 
             @Override
             public void run() {
                 final ArrayList<ScoreBoardViewScheduleData> filterList = new ArrayList<>();
-                // dataList is cleared off the UI thread before notifyDataSetChanged is posted.
-                // Until that post runs, the ListView can read a list that is empty or half filled.
-                dataList.clear();
+                // dataList is only changed on the UI thread, right before notifyDataSetChanged.
                 if (TextUtils.isEmpty(teamName)) {
-                    dataList.addAll(searchList);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -301,9 +300,8 @@ public class ScheduleScoreFootballQuarterAdapter extends ArrayAdapter<ListData> 
                             ScoreBoardViewScheduleData scheduleScoreData = (ScoreBoardViewScheduleData) data;
                             // Only the team names are lowercased, not teamName. Matching is
                             // therefore case-insensitive only if the caller passes teamName
-                            // already in lowercase; "Eagles" never matches. A null team name
-                            // throws and ends the worker thread.
-                            if (scheduleScoreData.getTeam1name().toLowerCase(Locale.getDefault()).contains(teamName) || scheduleScoreData.getTeam2name().toLowerCase(Locale.getDefault()).contains(teamName)) {
+                            // already in lowercase; "Eagles" never matches.
+                            if ((scheduleScoreData.getTeam1name() != null && scheduleScoreData.getTeam1name().toLowerCase(Locale.getDefault()).contains(teamName)) || (scheduleScoreData.getTeam2name() != null && scheduleScoreData.getTeam2name().toLowerCase(Locale.getDefault()).contains(teamName))) {
                                 filterList.add(scheduleScoreData);
                             }
                         }

@@ -261,7 +261,7 @@ public class ScheduleScoreOtherAdapter extends ArrayAdapter<ListData> {
         ListSection section = (ListSection) getItem(position);
         // The "_white" suffix is removed from header titles before display. Field names get the
         // same treatment in setData.
-        sectionViewHolder.setTitle(section.getTitle().replace("_white", ""));
+        sectionViewHolder.setTitle(section.getTitle() == null ? "" : section.getTitle().replace("_white", ""));
         return rowView;
     }
 
@@ -388,14 +388,14 @@ public class ScheduleScoreOtherAdapter extends ArrayAdapter<ListData> {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                dataList.clear();
                 final ArrayList<ScoreBoardViewScheduleData> viewSchedule = new ArrayList<>();
 
                 if (TextUtils.isEmpty(query)) {
-                    dataList.addAll(searchList);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -407,9 +407,9 @@ public class ScheduleScoreOtherAdapter extends ArrayAdapter<ListData> {
                     for (ListData viewScoreSchedule : searchList) {
                         if (viewScoreSchedule instanceof ScoreBoardViewScheduleData) {
                             ScoreBoardViewScheduleData scoreBoardViewScheduleData = (ScoreBoardViewScheduleData) viewScoreSchedule;
-                            if (scoreBoardViewScheduleData.getTeam1name().toLowerCase(Locale.getDefault())
-                                    .contains(query) || scoreBoardViewScheduleData.getTeam2name().toLowerCase(Locale.getDefault())
-                                    .contains(query)) {
+                            if ((scoreBoardViewScheduleData.getTeam1name() != null && scoreBoardViewScheduleData.getTeam1name().toLowerCase(Locale.getDefault())
+                                    .contains(query)) || (scoreBoardViewScheduleData.getTeam2name() != null && scoreBoardViewScheduleData.getTeam2name().toLowerCase(Locale.getDefault())
+                                    .contains(query))) {
                                 viewSchedule.add(scoreBoardViewScheduleData);
                             }
                         }

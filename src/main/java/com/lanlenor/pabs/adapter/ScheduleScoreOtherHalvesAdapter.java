@@ -277,7 +277,7 @@ public class ScheduleScoreOtherHalvesAdapter extends ArrayAdapter<ListData> {
         ListSection sectionItem = (ListSection) getItem(position);
         // The suffix "_white" is stripped from titles before display. fieldText does the same for
         // field names.
-        holder.setTitle(sectionItem.getTitle().replace("_white", ""));
+        holder.setTitle(sectionItem.getTitle() == null ? "" : sectionItem.getTitle().replace("_white", ""));
 
         return convertView;
     }
@@ -288,19 +288,18 @@ public class ScheduleScoreOtherHalvesAdapter extends ArrayAdapter<ListData> {
      * @param query the query
      */
     public void filter(final String query) {
-        // The search runs on a new thread, and dataList is cleared on that thread before any UI
-        // update is posted. Changes to the adapter are announced only through notifyDataSetChanged
-        // on the UI thread.
+        // The search runs on a new thread, but dataList is only changed on the UI thread, right
+        // before the change is announced through notifyDataSetChanged.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                dataList.clear();
                 final ArrayList<ScoreBoardViewScheduleData> data = new ArrayList<>();
                 if (TextUtils.isEmpty(query)) {
-                    dataList.addAll(searchList);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -312,8 +311,8 @@ public class ScheduleScoreOtherHalvesAdapter extends ArrayAdapter<ListData> {
                     for (ListData listData : searchList) {
                         if (listData instanceof ScoreBoardViewScheduleData) {
                             ScoreBoardViewScheduleData scheduleData = (ScoreBoardViewScheduleData) listData;
-                            if (scheduleData.getTeam1name().toLowerCase(Locale.getDefault()).contains(query)
-                                    || scheduleData.getTeam2name().toLowerCase(Locale.getDefault()).contains(query)) {
+                            if ((scheduleData.getTeam1name() != null && scheduleData.getTeam1name().toLowerCase(Locale.getDefault()).contains(query))
+                                    || (scheduleData.getTeam2name() != null && scheduleData.getTeam2name().toLowerCase(Locale.getDefault()).contains(query))) {
                                 data.add(scheduleData);
                             }
                         }
@@ -322,7 +321,7 @@ public class ScheduleScoreOtherHalvesAdapter extends ArrayAdapter<ListData> {
                         @Override
                         public void run() {
                             // divideDataSection and searchDataList both run on the UI thread right
-                            // before the notify call. searchDataList clears dataList again, then
+                            // before the notify call. searchDataList clears dataList, then
                             // refills it with headers and matching rows.
                             divideDataSection(data);
                             searchDataList(viewScheduleDataType, data);

@@ -241,7 +241,7 @@ public class ScheduleScoreVolleyballQuarterAdapter extends ArrayAdapter<ListData
         ListSection section = (ListSection) getItem(position);
         // The "_white" suffix is taken off the title for display; the same is done to the field
         // name on the row.
-        viewHolder.setTitle(section.getTitle().replace("_white", ""));
+        viewHolder.setTitle(section.getTitle() == null ? "" : section.getTitle().replace("_white", ""));
         return convertView;
     }
 
@@ -332,15 +332,15 @@ public class ScheduleScoreVolleyballQuarterAdapter extends ArrayAdapter<ListData
         new Thread(new Runnable() {
             @Override
             public void run() {
-                dataList.clear();
                 final String filterWord = filterStr;
                 final ArrayList<ScoreBoardViewScheduleData> filteredDataList = new ArrayList<>();
                 // An empty or null filter puts back every saved row, headers included, in the
                 // order they had when the adapter was built.
                 if (TextUtils.isEmpty(filterWord)) {
-                    dataList.addAll(searchList);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -352,8 +352,8 @@ public class ScheduleScoreVolleyballQuarterAdapter extends ArrayAdapter<ListData
                             ScoreBoardViewScheduleData data = (ScoreBoardViewScheduleData) obj;
                             // A row is kept if either team name, lowercased in the device locale,
                             // contains filterWord; filterWord itself is used as passed in.
-                            if (data.getTeam1name().toLowerCase(Locale.getDefault()).contains(filterWord) ||
-                                    data.getTeam2name().toLowerCase(Locale.getDefault()).contains(filterWord)) {
+                            if ((data.getTeam1name() != null && data.getTeam1name().toLowerCase(Locale.getDefault()).contains(filterWord)) ||
+                                    (data.getTeam2name() != null && data.getTeam2name().toLowerCase(Locale.getDefault()).contains(filterWord))) {
                                 filteredDataList.add(data);
                             }
                         }

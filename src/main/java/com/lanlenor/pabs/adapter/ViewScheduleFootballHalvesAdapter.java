@@ -254,28 +254,26 @@ public class ViewScheduleFootballHalvesAdapter extends ArrayAdapter<ListData> {
         ListSection listSection = (ListSection) getItem(position);
         // Keys carrying a "_white" suffix are shown without it; the same suffix is stripped from
         // the field text in setData.
-        sectionHolder.setTitle(listSection.getTitle().replace("_white", ""));
+        sectionHolder.setTitle(listSection.getTitle() == null ? "" : listSection.getTitle().replace("_white", ""));
 
         return convertView;
     }
 
     /**
-     * Runs the matching off the UI thread, but only the grouping and notifyDataSetChanged run back
-     * on it; dataList is cleared right away on the worker thread, before either branch posts. The
-     * context must be an Activity, or the cast throws.
+     * Runs the matching off the UI thread; dataList is only changed back on the UI thread, right
+     * before notifyDataSetChanged. The context must be an Activity, or the cast throws.
      */
     public void filter(final String charText) {
         new Thread(new Runnable() {
             public void run() {
-                dataList.clear();
                 final ArrayList<ScoreBoardViewScheduleData> matchedDataList = new ArrayList<>();
                 if (TextUtils.isEmpty(charText)) {
-                    // An empty query restores every row, headers included, from the snapshot taken
-                    // in the constructor.
-                    dataList.addAll(searchList);
-
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
+                            // An empty query restores every row, headers included, from the
+                            // snapshot taken in the constructor.
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -286,8 +284,8 @@ public class ViewScheduleFootballHalvesAdapter extends ArrayAdapter<ListData> {
                     for (ListData listData : searchList) {
                         if (listData instanceof ScoreBoardViewScheduleData) {
                             ScoreBoardViewScheduleData mData = (ScoreBoardViewScheduleData) listData;
-                            if (mData.getTeam1name().toLowerCase(Locale.getDefault()).contains(charText)
-                                    || mData.getTeam2name().toLowerCase(Locale.getDefault()).contains(charText)) {
+                            if ((mData.getTeam1name() != null && mData.getTeam1name().toLowerCase(Locale.getDefault()).contains(charText))
+                                    || (mData.getTeam2name() != null && mData.getTeam2name().toLowerCase(Locale.getDefault()).contains(charText))) {
                                 matchedDataList.add(mData);
                             }
                         }

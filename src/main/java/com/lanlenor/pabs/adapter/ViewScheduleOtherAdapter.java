@@ -339,28 +339,25 @@ public class ViewScheduleOtherAdapter extends ArrayAdapter<ListData> {
         String headerData = section.getTitle();
         // Titles can end in a "_white" marker, which is stripped here before the header is shown;
         // fieldText removes the same marker from field names.
-        String value = headerData.replace("_white", "");
+        String value = headerData == null ? "" : headerData.replace("_white", "");
         holder.setTitle(value);
         return convertView;
     }
 
     public void filter(final String text) {
-        // Filtering runs on a worker thread, but dataList is cleared here at once while the list
-        // may still be drawing from it; the rebuilt list is only published back through
-        // runOnUiThread.
+        // Filtering runs on a worker thread, but dataList is only changed on the UI thread,
+        // through runOnUiThread, right before the list is told.
         new Thread(new Runnable() {
             public void run() {
-                // Clear the filter list
-                dataList.clear();
                 final ArrayList<ScoreBoardViewScheduleData> tmp = new ArrayList<ScoreBoardViewScheduleData>();
 
                 // SEARCH text IS NULL OR EMPTY, RETURN ORIGINAL VALUES
                 if (TextUtils.isEmpty(text)) {
-                    dataList.addAll(searchList);
-
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -374,7 +371,7 @@ public class ViewScheduleOtherAdapter extends ArrayAdapter<ListData> {
                             // lower-cased itself, so a query with capitals never matches; section
                             // headers in searchList are skipped here and rebuilt afterwards by
                             // searchDataList.
-                            if (scoreboarddata.getTeam1name().toLowerCase(Locale.getDefault()).contains(text) || scoreboarddata.getTeam2name().toLowerCase(Locale.getDefault()).contains(text)) {
+                            if ((scoreboarddata.getTeam1name() != null && scoreboarddata.getTeam1name().toLowerCase(Locale.getDefault()).contains(text)) || (scoreboarddata.getTeam2name() != null && scoreboarddata.getTeam2name().toLowerCase(Locale.getDefault()).contains(text))) {
                                 tmp.add(scoreboarddata);
                             }
                         }

@@ -191,27 +191,26 @@ public class ViewScheduleOtherHalvesAdapter extends ArrayAdapter<ListData> {
         ListSection section = (ListSection) getItem(position);
         // Strips the "_white" marker from the title before it is shown; field names shown on game
         // rows get the same stripping.
-        holder.setTitle(section.getTitle().replace("_white",""));
+        holder.setTitle(section.getTitle() == null ? "" : section.getTitle().replace("_white",""));
 
         return convertView;
     }
 
     public void filter(final String query) {
-        // Matching runs on a worker thread, but dataList is cleared here, off the UI thread,
-        // before notifyDataSetChanged is posted. The list can therefore be empty or partly filled
-        // while the ListView still holds the old count. The context must be an Activity, or the
-        // casts below throw ClassCastException.
+        // Matching runs on a worker thread, but dataList is only changed on the UI thread, right
+        // before notifyDataSetChanged. The context must be an Activity, or the casts below throw
+        // ClassCastException.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                dataList.clear();
                 ArrayList<ScoreBoardViewScheduleData> dataSearchList = new ArrayList<>();
 
                 if (TextUtils.isEmpty(query)) {
-                    dataList.addAll(searchList);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -222,7 +221,7 @@ public class ViewScheduleOtherHalvesAdapter extends ArrayAdapter<ListData> {
                             // The entry is lower-cased but the query is not, so a query holding
                             // capitals matches nothing. Only game rows are tested; section headers
                             // in the full list are dropped and rebuilt afterwards.
-                            if (ldata.getTeam1name().toLowerCase(Locale.getDefault()).contains(query) || ldata.getTeam2name().toLowerCase(Locale.getDefault()).contains(query)) {
+                            if ((ldata.getTeam1name() != null && ldata.getTeam1name().toLowerCase(Locale.getDefault()).contains(query)) || (ldata.getTeam2name() != null && ldata.getTeam2name().toLowerCase(Locale.getDefault()).contains(query))) {
                                 dataSearchList.add(ldata);
                             }
                         }

@@ -421,7 +421,7 @@ public class ViewScheduleVolleyballQuarterAdapter extends ArrayAdapter<ListData>
         }
         ListSection section = (ListSection) getItem(position);
         // Strips the "_white" suffix from titles, the same way the row strips it from field names.
-        String title = section.getTitle().replace("_white", "");
+        String title = section.getTitle() == null ? "" : section.getTitle().replace("_white", "");
         sectionViewHolder.setTitle(title);
         return convertView;
     }
@@ -492,17 +492,15 @@ public class ViewScheduleVolleyballQuarterAdapter extends ArrayAdapter<ListData>
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // This clears the list the adapter displays before results exist. Until the posted
-                // runnable runs, the adapter reports a count of zero.
-                dataList.clear();
                 final ArrayList<ScoreBoardViewScheduleData> arrayList = new ArrayList<>();
                 // An empty or null search restores the snapshot taken in the constructor. Matches
                 // added to dataList after construction are not part of that snapshot.
                 if (TextUtils.isEmpty(strSearch)) {
-                    dataList.addAll(searchList);
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dataList.clear();
+                            dataList.addAll(searchList);
                             notifyDataSetChanged();
                         }
                     });
@@ -513,7 +511,7 @@ public class ViewScheduleVolleyballQuarterAdapter extends ArrayAdapter<ListData>
                             // Only the team names are lowercased, so a search term with any
                             // capital letter never matches. Only row items are searched; section
                             // headers are dropped and rebuilt below.
-                            if (viewScheduleData.getTeam1name().toLowerCase(Locale.getDefault()).contains(strSearch) || viewScheduleData.getTeam2name().toLowerCase(Locale.getDefault()).contains(strSearch)) {
+                            if ((viewScheduleData.getTeam1name() != null && viewScheduleData.getTeam1name().toLowerCase(Locale.getDefault()).contains(strSearch)) || (viewScheduleData.getTeam2name() != null && viewScheduleData.getTeam2name().toLowerCase(Locale.getDefault()).contains(strSearch))) {
                                 arrayList.add(viewScheduleData);
                             }
                         }
