@@ -272,6 +272,18 @@ public class EventScreenTest {
     }
 
     @Test
+    public void aPollCountsEveryNewAnnouncementAndPollingResumesAfterAnotherScreen() {
+        open("108"); // stores its one announcement
+        Host h = open("101"); // brings its two newer ones
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("2 new announcements for you", shadowOf(n).getContentText().toString());
+        h.tapId("btnContest");
+        assertEquals(ContestsListActivity.class, h.top().getClass());
+        h.back();
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
+    }
+
+    @Test
     public void anUnknownEventSaysSoAndItsFailingPollDoesNotCrash() throws Exception {
         Host h = open("999");
         assertTrue(h.text(), h.text().contains("toast: No data found"));

@@ -2,10 +2,12 @@ package com.lanlenor.pabs.singleleague;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -75,6 +77,10 @@ public class SingleLeagueTest {
     public void theStartOpensTheAppsDefaultEventWithItsDrawer() {
         Host h = Host.launch(EventMapWinterParkActivity.class);
         assertEquals("101", new PrefManager(app).getEventId());
+        // Back from the contests, the event's announcements are polled again.
+        h.tapId("btnContest").back();
+        assertEquals(EventMapWinterParkActivity.class, h.top().getClass());
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
         String text = frame(h.tapId("publicevent_backimageView")).text();
         assertTrue(text, text.startsWith("Lakeside Fall Football League | "));
         assertTrue(text, text.matches("(?s).*Lakeside Fall Football League \\| Chicago, IL United States \\| \\d\\d/\\d\\d/\\d{4} to \\d\\d/\\d\\d/\\d{4} \\| Event Detail \\| .*"));
