@@ -1711,35 +1711,39 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 						.getLat()));
 				Double lng = Double.valueOf(Double.parseDouble(adList1.get(i)
 						.getLng()));
-				// The banner is fetched synchronously on this thread.
-				Bitmap adListImageBitmap = Utils.getBitmapFromURL(adList1.get(i)
-						.getAdbanner());
+				// The banner is downloaded in the background by Glide, and the overlay is added
+				// when it is ready.
 				List adBounds = Arrays
 						.asList(adList1.get(i).getBounds().split(","));
-				double Bound1Lat = Double.parseDouble(adBounds.get(0).toString());
-				double Bound1Lng = Double.parseDouble(adBounds.get(1).toString());
-				double Bound2Lat = Double.parseDouble(adBounds.get(2).toString());
-				double Bound2Lng = Double.parseDouble(adBounds.get(3).toString());
-				int angle = Integer.parseInt(adList1.get(i).getAngle());
-				Utils.rotateImage(adListImageBitmap, angle);
+				final double Bound1Lat = Double.parseDouble(adBounds.get(0).toString());
+				final double Bound1Lng = Double.parseDouble(adBounds.get(1).toString());
+				final double Bound2Lat = Double.parseDouble(adBounds.get(2).toString());
+				final double Bound2Lng = Double.parseDouble(adBounds.get(3).toString());
+				final int angle = Integer.parseInt(adList1.get(i).getAngle());
+				Glide.with(this).load(adList1.get(i).getAdbanner()).asBitmap().into(new SimpleTarget<Bitmap>() {
+					@Override
+					public void onResourceReady(Bitmap adListImageBitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+						Utils.rotateImage(adListImageBitmap, angle);
 
-				// LatLngBounds needs the southwest corner first, so the corner with the smaller
-				// latitude is passed first. Longitudes are not reordered.
-				if (Bound1Lat > Bound2Lat) {
-					LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound2Lat,
-							Bound2Lng), new LatLng(Bound1Lat, Bound1Lng));
-					GroundOverlayOptions options = new GroundOverlayOptions()
-							.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
-							.positionFromBounds(bounds1).bearing(angle);
-					mMap.addGroundOverlay(options);
-				} else {
-					LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound1Lat,
-							Bound1Lng), new LatLng(Bound2Lat, Bound2Lng));
-					GroundOverlayOptions options = new GroundOverlayOptions()
-							.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
-							.positionFromBounds(bounds1).bearing(angle);
-					mMap.addGroundOverlay(options);
-				}
+						// LatLngBounds needs the southwest corner first, so the corner with the smaller
+						// latitude is passed first. Longitudes are not reordered.
+						if (Bound1Lat > Bound2Lat) {
+							LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound2Lat,
+									Bound2Lng), new LatLng(Bound1Lat, Bound1Lng));
+							GroundOverlayOptions options = new GroundOverlayOptions()
+									.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
+									.positionFromBounds(bounds1).bearing(angle);
+							mMap.addGroundOverlay(options);
+						} else {
+							LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound1Lat,
+									Bound1Lng), new LatLng(Bound2Lat, Bound2Lng));
+							GroundOverlayOptions options = new GroundOverlayOptions()
+									.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
+									.positionFromBounds(bounds1).bearing(angle);
+							mMap.addGroundOverlay(options);
+						}
+					}
+				});
 
 			}
 
