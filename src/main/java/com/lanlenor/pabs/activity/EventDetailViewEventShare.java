@@ -1585,9 +1585,9 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 			int[] grantResults) {
 		switch (requestCode) {
-		// Only request code 456 is handled here. The code REQUEST_PERMISSION_CAMERA sent by
+		// Only the storage request is handled here. The code REQUEST_PERMISSION_CAMERA sent by
 		// requestPermissionCamera is 1 and does not reach this branch.
-		case 456:
+		case MyPermissions.REQUEST_WRITE_STORAGE:
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				captureMapScreen();

@@ -49,6 +49,7 @@ import com.lanlenor.pabs.bean.AdListData;
 import com.lanlenor.pabs.bean.InfoWindowData;
 import com.lanlenor.pabs.database.DatabaseHelper;
 import com.lanlenor.pabs.database.PrefManager;
+import com.lanlenor.pabs.utilities.MyPermissions;
 import com.lanlenor.pabs.utilities.Utils;
 
 import org.junit.Before;
@@ -316,9 +317,9 @@ public class EventMapTest {
         // The first tap asks for storage; allowing it goes on with the share.
         Activity share = h.top();
         h.tapId("img_eventdetail_MapShare");
-        assertEquals(456, shadowOf(share).getLastRequestedPermission().requestCode);
+        assertEquals(MyPermissions.REQUEST_WRITE_STORAGE, shadowOf(share).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        share.onRequestPermissionsResult(456, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        share.onRequestPermissionsResult(MyPermissions.REQUEST_WRITE_STORAGE, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_GRANTED});
         h.settle();
         Intent chooser = shadowOf(share).getNextStartedActivity();
