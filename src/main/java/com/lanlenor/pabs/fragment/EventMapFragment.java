@@ -977,10 +977,10 @@ public class EventMapFragment extends Fragment implements
 			public void onClick(View v) {
 				hybridImage.startAnimation(buttonAnimation);
 				// 3 is stored so that dialogMapType and onMapReady recognise hybrid, while the map
-				// itself is given the SDK hybrid constant 4.
+				// itself is given the SDK hybrid constant.
 				mapType = 3;
 				prefManager.setEventDetailMapType(3);
-				mMap.setMapType(4);
+				mMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 				satelliteImage
 						.setImageResource(R.drawable.ic_action_outerradiobtn);
 				normalImage
