@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.adapter.MenuNav_ListViewAdapter;
 import com.lanlenor.pabs.adapter.MenuNewViewEventExpandableListAdapter;
@@ -3239,10 +3240,10 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
             params.add(new Pair<String, String>("appid", getResources().getString(R.string.app_id)));
 
             // Both this activity and the listener are passed in, so the reply comes back through
-            // the CompleteTaskListner methods of this class; the two 1 arguments tell this request
+            // the CompleteTaskListner methods of this class; RESULT_ADD_DEVICE tells this request
             // apart in that callback.
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), ViewEventMapActivity.this,
-                    params, ViewEventMapActivity.this, 1, 1, false).execute(new String[] { Config.addDevice_url });
+                    params, ViewEventMapActivity.this, RESULT_ADD_DEVICE, Request.Method.POST, false).execute(new String[] { Config.addDevice_url });
 
         } else {
             // When offline, a short toast is the only feedback; nothing is queued to retry.
@@ -3258,7 +3259,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
     @Override
     public void completeTask(String result, int requestCode) {
         switch (requestCode) {
-            case 0:
+            case RESULT_GET_EVENTDETAIL:
                 //perform this for eventdetail response
 
                 prefrence.setEventDetailResponse(result);
@@ -3498,7 +3499,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                 }
 
                 break;
-            case 1:
+            case RESULT_ADD_DEVICE:
                 try {
                     Gson gson = new Gson();
                     AddDeviceBean signUpBean = gson.fromJson(result, AddDeviceBean.class);
@@ -3513,7 +3514,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                     e.printStackTrace();
                 }
                 break;
-            case 2:
+            case RESULT_ADD_FAVOURITE:
                 // This local bundle hides the bundle field of the same name.
                 Bundle bundle = new Bundle();
                 String firstName = prefrence.getUserName();
@@ -3757,7 +3758,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                             params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair("token", prefrence.getToken()));
                             params.add(new Pair("eventid", eventId));
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
 
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
@@ -3771,7 +3772,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                             params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair("token", prefrence.getToken()));
                             params.add(new Pair("eventid", eventId));
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
                         }
@@ -3851,7 +3852,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
             params.add(new Pair("userid", prefrence.getUserId()));
             // The API version is sent as an "Accept" pair along with the request parameters.
             params.add(new Pair("Accept", "application/x.ew.v2.0.8+json"));
-            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 0, 1, true).execute(Config.event_detail_url);
+            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_GET_EVENTDETAIL, Request.Method.POST, true).execute(Config.event_detail_url);
         } else {
             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
         }

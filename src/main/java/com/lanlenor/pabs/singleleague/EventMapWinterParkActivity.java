@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.activity.EventOwnUrlsActivity;
 import com.lanlenor.pabs.activity.HomeActivity;
@@ -3457,7 +3458,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
             params.add(new Pair<>("eventid", eventId));
             params.add(new Pair<>("devicedatetime", com.lanlenor.pabs.utilities.Utils.getCurrentDateTime()));
             params.add(new Pair<>("appid", getResources().getString(R.string.app_id)));
-            AsyncVolleyRequest asyncVolleyReq = new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 1, 1, false);
+            AsyncVolleyRequest asyncVolleyReq = new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_ADD_DEVICE, Request.Method.POST, false);
             asyncVolleyReq.execute(Config.addDevice_url);
         } else {
             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
@@ -3476,7 +3477,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
     @Override
     public void completeTask(String response, int currentTask) {
         switch (currentTask) {
-            case 0:
+            case RESULT_GET_EVENTDETAIL:
                 // The menu list is emptied before parsing, so a failed or empty response leaves
                 // the drawer with no server menus rather than stale ones from an earlier event.
                 eventMenuList.clear();
@@ -3711,7 +3712,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
 
                 break;
 
-            case 1:
+            case RESULT_ADD_DEVICE:
                 try {
                     Gson gson = new Gson();
                     // Only the success flag is kept. A missing success value throws when it is
@@ -3726,7 +3727,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
                     e.printStackTrace();
                 }
                 break;
-            case 2:
+            case RESULT_ADD_FAVOURITE:
 
                 // This local bundle shadows the field of the same name. The field stays untouched.
                 Bundle bundle = new Bundle();
@@ -3986,7 +3987,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
                             params.add(new Pair<>("eventid", eventId));
                             // Request id 2 lets the CompleteTaskListner callback tell this
                             // favourite response apart from the events load, which uses 4.
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
                         } else {
                             Toast.makeText(EventMapWinterParkActivity.this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
                         }
@@ -3997,7 +3998,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
                             params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair<>("token", prefrence.getToken()));
                             params.add(new Pair<>("eventid", eventId));
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
                         } else {
                             Toast.makeText(EventMapWinterParkActivity.this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
                         }
@@ -4061,7 +4062,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
         if (cd.isConnectingToInternet()) {
             // Request id 4 marks the response to this events load for the CompleteTaskListner
             // callback.
-            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 4, 0, false).execute(url);
+            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 4, Request.Method.GET, false).execute(url);
         } else {
             Toast.makeText(EventMapWinterParkActivity.this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
         }
@@ -4161,7 +4162,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
             if (cd.isConnectingToInternet()) {
                 String url = Config.getEvents_url+"?type=default&&appid="+id;
                 String message = getResources().getString(R.string.please_wait);
-                new AsyncVolleyRequest(message, this, params, this, 4, 0, false).execute(url);
+                new AsyncVolleyRequest(message, this, params, this, 4, Request.Method.GET, false).execute(url);
             } else {
                 Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
             }
@@ -4241,7 +4242,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
             // request.
             params.add(new Pair<>("Accept", "application/x.ew.v2.0.8+json"));
             // Request code 0 marks the event detail response for the completion callback.
-            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 0, 1, true)
+            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_GET_EVENTDETAIL, Request.Method.POST, true)
                     .execute(Config.event_detail_url);
         }else{
 
