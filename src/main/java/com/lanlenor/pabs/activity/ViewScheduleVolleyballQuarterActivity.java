@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.adapter.ViewScheduleVolleyballQuarterAdapter;
 import com.lanlenor.pabs.bean.AdListData;
@@ -186,10 +187,9 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                             "username=" + MyConstants.username + "&" +
                             "eventid=" + eventId + "&" +
                             "timezone_offset_minutes=" + Utils.getTimeZoneOffsetInMinutes();
-                    // The request codes passed here differ from the public-side modes.
                     // completeTask handles the response in the RESULT_GET_SCHEDULE_SCORE branch.
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, 0, RESULT_GET_SCHEDULE_SCORE, false).execute(url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.GET, false).execute(url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                             "eventid=" + eventId + "&" +
                             "timezone_offset_minutes=" + Utils.getTimeZoneOffsetInMinutes();
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, 0, RESULT_GET_SCHEDULE_SCORE, false).execute(url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.GET, false).execute(url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -226,7 +226,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -244,7 +244,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("divisionid", divisionID));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_allStandings_score_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_allStandings_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -262,7 +262,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -284,10 +284,10 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("eventid", eventId));
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
-                    // Both codes are RESULT_GETDATE_SCHEDULE_SCORE, so the response is filtered to
+                    // The code is RESULT_GETDATE_SCHEDULE_SCORE, so the response is filtered to
                     // selectedDate.
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GETDATE_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                            params, this, RESULT_GETDATE_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -306,7 +306,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -324,7 +324,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -345,7 +345,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -467,7 +467,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -483,7 +483,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("divisionid", divisionID));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_allStandings_score_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_allStandings_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -499,7 +499,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -515,7 +515,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GETDATE_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                                params, this, RESULT_GETDATE_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -532,7 +532,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -549,7 +549,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -568,7 +568,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                     } else {
                         Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                                 Toast.LENGTH_SHORT).show();
