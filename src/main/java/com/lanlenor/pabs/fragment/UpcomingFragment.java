@@ -467,9 +467,9 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                         getUrl = Config.getEvents_url + "?type=future&&appid="+appId+"&&page=" + pageNumber + "&&length=25";
                         break;
                 }
-                // The literal 0 for "from" makes completeTask treat the result as an extra page to
+                // RESULT_PAGE_WISE_DATA makes completeTask treat the result as an extra page to
                 // append.
-                new AsyncVolleyRequest(activity.getResources().getString(R.string.load_more), activity, requestParams, UpcomingFragment.this, 0, 0,false).execute(getUrl);
+                new AsyncVolleyRequest(activity.getResources().getString(R.string.load_more), activity, requestParams, UpcomingFragment.this, RESULT_PAGE_WISE_DATA, 0,false).execute(getUrl);
                 break;
 
             case R.id.img_publicevent_close:
