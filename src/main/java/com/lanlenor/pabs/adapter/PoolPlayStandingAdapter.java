@@ -87,7 +87,7 @@ public class PoolPlayStandingAdapter extends ArrayAdapter<ListData> {
         // An empty list returns null instead of throwing, so callers must handle a null item.
         if (dataList.isEmpty())
             return null;
-        return (ListData) dataList.get(position);
+        return dataList.get(position);
     }
 
     @Override

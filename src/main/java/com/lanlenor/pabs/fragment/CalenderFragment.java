@@ -93,7 +93,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
 
             // Event days of the displayed month
             for (int i = 0; i < dateList.size(); i++) {
-                String itemvalue = (String) dateList.get(i);
+                String itemvalue = dateList.get(i);
                 List<String> list = Arrays.asList(itemvalue.split("/"));
 
 
@@ -106,13 +106,13 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 if (month.get(Calendar.MONTH) + 1 == item_month && item_year == month.get(Calendar.YEAR)) {
                     // The day keeps its zero padding ("05"), so the adapter must match days in the
                     // same padded form.
-                    items.add(item_day + "");
+                    items.add(item_day);
                 }
             }
 
             // Scheduled game days of the displayed month
             for (int i = 0; i < scheduleDates.size(); i++) {
-                String itemvalue = (String) scheduleDates.get(i);
+                String itemvalue = scheduleDates.get(i);
                 List<String> list = Arrays.asList(itemvalue.split("/"));
 
 
@@ -121,13 +121,13 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 int item_year = Integer.parseInt(list.get(2));
 
                 if (month.get(Calendar.MONTH) + 1 == item_month && item_year == month.get(Calendar.YEAR)) {
-                    itemsSchedule.add(item_day + "");
+                    itemsSchedule.add(item_day);
                 }
             }
 
             // Days with notes in the displayed month
             for (int i = 0; i < noteDates.size(); i++) {
-                String itemvalue = (String) noteDates.get(i);
+                String itemvalue = noteDates.get(i);
                 List<String> list = Arrays.asList(itemvalue.split("/"));
 
 
@@ -136,7 +136,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 int item_year = Integer.parseInt(list.get(2));
 
                 if (month.get(Calendar.MONTH) + 1 == item_month && item_year == month.get(Calendar.YEAR)) {
-                    itemsNotes.add(item_day + "");
+                    itemsNotes.add(item_day);
                 }
             }
 
@@ -437,7 +437,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
     public String getSelectedDate(String day) {
         String date = "";
         for (int i = 0; i < dateList.size(); i++) {
-            String itemvalue = (String) dateList.get(i);
+            String itemvalue = dateList.get(i);
             List<String> list = Arrays.asList(itemvalue.split("/"));
 
 

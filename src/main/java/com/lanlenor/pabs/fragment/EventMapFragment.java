@@ -101,7 +101,6 @@ import com.lanlenor.pabs.singleleague.EventMapWinterParkHistoryActivity;
 import com.lanlenor.pabs.utilities.ADListListner;
 import com.lanlenor.pabs.utilities.AdListAPI;
 import com.lanlenor.pabs.utilities.AsyncVolleyRequest;
-import com.lanlenor.pabs.utilities.BMACPermissions;
 import com.lanlenor.pabs.utilities.CompleteTaskListner;
 import com.lanlenor.pabs.utilities.Config;
 import com.lanlenor.pabs.utilities.ConnectionDetector;
@@ -1879,7 +1878,6 @@ public class EventMapFragment extends Fragment implements
 		// All helpers and marker lists are created here, before parseDataResponse and onMapReady
 		// use them.
 		adListApi = new AdListAPI(getActivity(), this);
-		BMACPermissions bmacPermissions = new BMACPermissions(getActivity());
 		prefManager = new PrefManager(getActivity());
 		connectionDetector = new ConnectionDetector(getActivity());
 		databaseHelper = new DatabaseHelper(getActivity());

@@ -86,7 +86,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
         // Tab strip takes 85% of screen width, split evenly over the three text tabs; the star tab
         // gets the remaining 15%. At 1080 px: tabsWidth 918, tabWidth 306, star tab 162.
         final int tabsWidth = (int) (0.85f * screenWidth);
-        final int tabWidth = (int) (tabsWidth / 3);
+        final int tabWidth = tabsWidth / 3;
 
         // Delayed 400 ms so that the tabs added in onCreateView exist as children of the strip
         // before their widths are changed.

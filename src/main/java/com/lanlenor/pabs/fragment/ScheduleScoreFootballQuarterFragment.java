@@ -313,8 +313,7 @@ public class ScheduleScoreFootballQuarterFragment extends Fragment implements Vi
                             // The literal "Time" is passed here rather than dataType. The effect
                             // is the same, since this branch is only reached when dataType equals
                             // "Time".
-                            String dataTypeClear = "Time";
-                            getFinalList(dataTypeClear);
+                            getFinalList("Time");
                             adapter = new ScheduleScoreFootballQuarterAdapter(getActivity(), finalList);
                             listview_ScoreBoard_viewSchedulecore.setAdapter(adapter);
                             adapter.notifyDataSetChanged();

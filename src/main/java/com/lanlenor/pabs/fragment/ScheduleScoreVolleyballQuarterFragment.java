@@ -335,8 +335,7 @@ public class ScheduleScoreVolleyballQuarterFragment extends Fragment implements 
                             // The literal "Time" is passed here rather than dataType. The effect
                             // is the same, since this branch is only reached when dataType equals
                             // "Time".
-                            String dataTypeClear = "Time";
-                            getFinalList(dataTypeClear);
+                            getFinalList("Time");
                             adapter = new ScheduleScoreVolleyballQuarterAdapter(getActivity(), finalList, scoreType);
                             listview_ScoreBoard_viewSchedulecore.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
