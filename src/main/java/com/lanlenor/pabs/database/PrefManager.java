@@ -69,13 +69,10 @@ public class PrefManager {
         return ret;
     }
 
-    /**
-     * The parameter is named eventId, but the value is stored as the login user name.
-     */
-    public void setLoginUserName(String eventId) {
+    public void setLoginUserName(String userName) {
         SharedPreferences preferences = context.getSharedPreferences("LOGINUSERNAME", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString("LOGINUSERNAME", eventId);
+        editor.putString("LOGINUSERNAME", userName);
         editor.commit();
     }
     /**
@@ -284,13 +281,12 @@ public class PrefManager {
     }
 
     /**
-     * The parameter is named tilt but holds the bearing; it is stored under its own BEARING file
-     * and key.
+     * Stored under its own BEARING file and key.
      */
-    public void setBearing(int tilt) {
+    public void setBearing(int bearing) {
         SharedPreferences preferences = context.getSharedPreferences("BEARING", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("BEARING", tilt);
+        editor.putInt("BEARING", bearing);
         editor.commit();
     }
     /**
@@ -337,12 +333,12 @@ public class PrefManager {
     }
 
     /**
-     * Stored under LASTID. The parameter is named tilt but holds the last announcement id.
+     * Stored under LASTID.
      */
-    public void setAnnounceLastId(int tilt) {
+    public void setAnnounceLastId(int lastId) {
         SharedPreferences preferences = context.getSharedPreferences("LASTID", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("LASTID", tilt);
+        editor.putInt("LASTID", lastId);
         editor.commit();
     }
     /**
@@ -358,17 +354,17 @@ public class PrefManager {
      * Its getter, getAnnounceLabel, comes later in this class. The two share the ANNOUNCEMENTLABEL
      * file and key.
      */
-    public void setAnnounceLabel(int tilt) {
+    public void setAnnounceLabel(int label) {
         SharedPreferences preferences = context.getSharedPreferences("ANNOUNCEMENTLABEL", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt("ANNOUNCEMENTLABEL", tilt);
+        editor.putInt("ANNOUNCEMENTLABEL", label);
         editor.commit();
     }
 
-    public void setAddDevice(boolean tilt) {
+    public void setAddDevice(boolean added) {
         SharedPreferences preferences = context.getSharedPreferences("ADDDEVICE", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("ADDDEVICE", tilt);
+        editor.putBoolean("ADDDEVICE", added);
         editor.commit();
     }
     /**

@@ -23,8 +23,8 @@ public class EditScoreRefereeModel implements Serializable{
         return refid;
     }
 
-    public void setRefid(String personid) {
-        this.refid = personid;
+    public void setRefid(String refid) {
+        this.refid = refid;
     }
     @Override
     public boolean equals(Object object)
