@@ -66,67 +66,67 @@ public class MySharedPref {
     }
 
     public static boolean getBoolean(Context context, String SHARED_KEY, boolean defValue) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        boolean value = sPorfs.getBoolean(SHARED_KEY, defValue);
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        boolean value = prefs.getBoolean(SHARED_KEY, defValue);
         return value;
     }
 
-    public static void setBoolean(Context context, String SHARED_KEY, boolean defValue) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sPorfs.edit();
-        editor.putBoolean(SHARED_KEY, defValue);
+    public static void setBoolean(Context context, String SHARED_KEY, boolean value) {
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean(SHARED_KEY, value);
         editor.commit();
     }
 
 
 
     public static String getString(Context context, String SHARED_KEY, String defValue) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        String value = sPorfs.getString(SHARED_KEY, defValue);
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        String value = prefs.getString(SHARED_KEY, defValue);
         return value;
     }
 
-    public static void setString(Context context, String SHARED_KEY, String defValue) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sPorfs.edit();
-        editor.putString(SHARED_KEY, defValue);
+    public static void setString(Context context, String SHARED_KEY, String value) {
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(SHARED_KEY, value);
         editor.commit();
     }
 
     public static Set<String> getArrayListAsSet(Context context, String SHARED_KEY) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
         // The returned set comes from SharedPreferences itself and is not copied here, so callers
         // should copy it before changing it.
-        Set<String> values = sPorfs.getStringSet(SHARED_KEY, new HashSet<String>());
+        Set<String> values = prefs.getStringSet(SHARED_KEY, new HashSet<String>());
         return values;
     }
 
     public static void setArrayListAsSet(Context context, String SHARED_KEY, ArrayList<String> value) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sPorfs.edit();
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // Going through a HashSet drops duplicates and order, so ["a","a","b"] reads back as a
         // two-element set in any order.
-        Set<String> valueAsset = new HashSet<String>();
-        valueAsset.addAll(value);
-        editor.putStringSet(SHARED_KEY, valueAsset);
+        Set<String> valueSet = new HashSet<String>();
+        valueSet.addAll(value);
+        editor.putStringSet(SHARED_KEY, valueSet);
         editor.commit();
     }
 
 
     public static ArrayList<String> getList(Context context, String SHARED_KEY) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
         Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
         // With the key absent the empty default is parsed, so the result is null rather than an
         // empty list, and callers must check for null.
-        ArrayList<String> myList = new Gson().fromJson(sPorfs.getString(SHARED_KEY, ""), type);
+        ArrayList<String> myList = new Gson().fromJson(prefs.getString(SHARED_KEY, ""), type);
         return myList;
     }
 
 
     public static void setList(Context context, String SHARED_KEY, ArrayList<String> value) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sPorfs.edit();
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // Stored as one JSON string, so unlike setArrayListAsSet this keeps order and duplicates.
         editor.putString(SHARED_KEY, new Gson().toJson(value));
         editor.commit();
@@ -134,15 +134,15 @@ public class MySharedPref {
 
 
     public static int getInt(Context context, String SHARED_KEY, int defValue) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        int value = sPorfs.getInt(SHARED_KEY, defValue);
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        int value = prefs.getInt(SHARED_KEY, defValue);
         return value;
     }
 
-    public static void setInt(Context context, String SHARED_KEY, int defValue) {
-        SharedPreferences sPorfs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sPorfs.edit();
-        editor.putInt(SHARED_KEY, defValue);
+    public static void setInt(Context context, String SHARED_KEY, int value) {
+        SharedPreferences prefs = context.getSharedPreferences("MiniApps", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt(SHARED_KEY, value);
         editor.commit();
     }
 
@@ -171,8 +171,8 @@ public class MySharedPref {
         return (shared.contains(date)) ? shared.getString(date, "") : "";
     }
 
-    public void setdate(String token) {
-        et.putString(date, token);
+    public void setdate(String value) {
+        et.putString(date, value);
         et.commit();
     }
 
@@ -181,8 +181,8 @@ public class MySharedPref {
         return date;
     }
 
-    public void setNextdate(String FirstName) {
-        et.putString(nextdate, FirstName);
+    public void setNextdate(String value) {
+        et.putString(nextdate, value);
         et.commit();
     }
 
@@ -190,8 +190,8 @@ public class MySharedPref {
         return (shared.contains(nextdate)) ? shared.getString(nextdate, "") : "";
     }
 
-    public void setPassword(String lastName) {
-        et.putString(password, lastName);
+    public void setPassword(String value) {
+        et.putString(password, value);
         et.commit();
     }
 
