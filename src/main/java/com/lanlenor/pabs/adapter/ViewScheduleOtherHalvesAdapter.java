@@ -517,9 +517,8 @@ public class ViewScheduleOtherHalvesAdapter extends ArrayAdapter<ListData> {
             }
 
             Typeface boldTypeface = Typeface.defaultFromStyle(Typeface.BOLD);
-            // Despite the name, this is the plain normal weight, used for the team that is not
-            // highlighted.
-            Typeface semiboldTypeface = Typeface.defaultFromStyle(Typeface.NORMAL);
+            // The plain normal weight, used for the team that is not highlighted.
+            Typeface normalTypeface = Typeface.defaultFromStyle(Typeface.NORMAL);
             try {
                 this.teamOneName.setText(teamOne);
                 this.teamTwoName.setText(teamTwo);
@@ -564,14 +563,14 @@ public class ViewScheduleOtherHalvesAdapter extends ArrayAdapter<ListData> {
                 // weight.
                 if (finalscore.equals("0")) {
                     this.finalScore.setVisibility(View.GONE);
-                    this.teamOneName.setTypeface(semiboldTypeface);
-                    this.teamOneQ1.setTypeface(semiboldTypeface);
-                    this.teamOneQ2.setTypeface(semiboldTypeface);
-                    this.teamOneOt.setTypeface(semiboldTypeface);
-                    this.teamTwoName.setTypeface(semiboldTypeface);
-                    this.teamTwoQ1.setTypeface(semiboldTypeface);
-                    this.teamTwoQ2.setTypeface(semiboldTypeface);
-                    this.teamTwoOt.setTypeface(semiboldTypeface);
+                    this.teamOneName.setTypeface(normalTypeface);
+                    this.teamOneQ1.setTypeface(normalTypeface);
+                    this.teamOneQ2.setTypeface(normalTypeface);
+                    this.teamOneOt.setTypeface(normalTypeface);
+                    this.teamTwoName.setTypeface(normalTypeface);
+                    this.teamTwoQ1.setTypeface(normalTypeface);
+                    this.teamTwoQ2.setTypeface(normalTypeface);
+                    this.teamTwoOt.setTypeface(normalTypeface);
                 } else {
                     this.finalScore.setVisibility(View.VISIBLE);
                     // The bolded team is picked by comparing the T scores only; a missing value
@@ -591,15 +590,15 @@ public class ViewScheduleOtherHalvesAdapter extends ArrayAdapter<ListData> {
                         this.teamOneQ1.setTypeface(boldTypeface);
                         this.teamOneQ2.setTypeface(boldTypeface);
                         this.teamOneOt.setTypeface(boldTypeface);
-                        this.teamTwoName.setTypeface(semiboldTypeface);
-                        this.teamTwoQ1.setTypeface(semiboldTypeface);
-                        this.teamTwoQ2.setTypeface(semiboldTypeface);
-                        this.teamTwoOt.setTypeface(semiboldTypeface);
+                        this.teamTwoName.setTypeface(normalTypeface);
+                        this.teamTwoQ1.setTypeface(normalTypeface);
+                        this.teamTwoQ2.setTypeface(normalTypeface);
+                        this.teamTwoOt.setTypeface(normalTypeface);
                     } else {
-                        this.teamOneName.setTypeface(semiboldTypeface);
-                        this.teamOneQ1.setTypeface(semiboldTypeface);
-                        this.teamOneQ2.setTypeface(semiboldTypeface);
-                        this.teamOneOt.setTypeface(semiboldTypeface);
+                        this.teamOneName.setTypeface(normalTypeface);
+                        this.teamOneQ1.setTypeface(normalTypeface);
+                        this.teamOneQ2.setTypeface(normalTypeface);
+                        this.teamOneOt.setTypeface(normalTypeface);
                         this.teamTwoName.setTypeface(boldTypeface);
                         this.teamTwoQ1.setTypeface(boldTypeface);
                         this.teamTwoQ2.setTypeface(boldTypeface);

@@ -276,7 +276,7 @@ public class FragmentStandingBracketPlay extends Fragment implements View.OnClic
     @Override
     public void onClick(View v) {
         // The alpha animation is loaded on every click but only played for the refresh icon.
-        Animation hyperspaceJump = AnimationUtils.loadAnimation(context, R.anim.alpha);
+        Animation alphaAnimation = AnimationUtils.loadAnimation(context, R.anim.alpha);
         switch (v.getId()) {
             case R.id.btn_poolplay_schedulesScores:
                 // Uses the same routing by sport and score type as the row tap in onCreateView; a
@@ -343,7 +343,7 @@ public class FragmentStandingBracketPlay extends Fragment implements View.OnClic
             // Refresh repeats the initial request. Pairs are appended to the shared requestParams
             // again, so the list grows with each tap.
             case R.id.scoreboard_refresh:
-                scoreboard_refresh.startAnimation(hyperspaceJump);
+                scoreboard_refresh.startAnimation(alphaAnimation);
                 if (connectionDetector.isConnectingToInternet()) {
                     requestParams.add(new Pair<String, String>("divisionid", divisionId));
                     requestParams.add(new Pair<String, String>("ispublicside", "1"));

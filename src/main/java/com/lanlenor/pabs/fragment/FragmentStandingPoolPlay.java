@@ -86,7 +86,7 @@ public class FragmentStandingPoolPlay extends Fragment implements View.OnClickLi
     List<ListData> items = new ArrayList<>();
     private Button btn_ScoreBoard_schedulesScores;
     private ListView listview_ScoreBoard_overallstandings;
-    private LinearLayout layout_overall_baechultimate, layoutOverallStandings, layout_soccer, mLlayoutBottomButtons;
+    private LinearLayout layout_beachsoccer, layoutOverallStandings, layout_soccer, mLlayoutBottomButtons;
 
     private ImageView scoreboard_refresh;
 
@@ -357,7 +357,7 @@ public class FragmentStandingPoolPlay extends Fragment implements View.OnClickLi
         listview_ScoreBoard_overallstandings = (ListView) rootView.findViewById(R.id.listview_ScoreBoard_overallstandings);
         btn_ScoreBoard_schedulesScores = (Button) rootView.findViewById(R.id.btn_ScoreBoard_schedulesScores);
 
-        layout_overall_baechultimate = (LinearLayout) rootView.findViewById(R.id.layout_baechsoccer);
+        layout_beachsoccer = (LinearLayout) rootView.findViewById(R.id.layout_baechsoccer);
         layoutOverallStandings = (LinearLayout) rootView.findViewById(R.id.layoutOverallStandings);
         mLlayoutBottomButtons = (LinearLayout) rootView.findViewById(R.id.mLlayoutBottomButtons);
 
@@ -514,16 +514,16 @@ public class FragmentStandingPoolPlay extends Fragment implements View.OnClickLi
         // Only one header layout is shown, picked by sport. For every other sport all three are
         // hidden.
         if (eventSportId.equals(Utils.event_beachsoccer)) {
-            layout_overall_baechultimate.setVisibility(View.VISIBLE);
+            layout_beachsoccer.setVisibility(View.VISIBLE);
             layoutOverallStandings.setVisibility(View.GONE);
             layout_soccer.setVisibility((View.GONE));
         } else if (eventSportId.equals(Utils.event_soccer)) {
             layout_soccer.setVisibility((View.VISIBLE));
-            layout_overall_baechultimate.setVisibility(View.GONE);
+            layout_beachsoccer.setVisibility(View.GONE);
             layoutOverallStandings.setVisibility(View.GONE);
         } else {
             layoutOverallStandings.setVisibility(View.GONE);
-            layout_overall_baechultimate.setVisibility(View.GONE);
+            layout_beachsoccer.setVisibility(View.GONE);
             layout_soccer.setVisibility((View.GONE));
         }
 
