@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.activity.ZoomInActivity;
 import com.lanlenor.pabs.bean.GalleryimageData;
+import com.lanlenor.pabs.ws.MyURLs;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class FlipperAdapter extends BaseAdapter {
 
         // The image URL goes through the Cloudinary fetch service at width 1000; the zoom screen
         // gets the raw URL instead.
-        String image = com.lanlenor.pabs.ws.MyURLs.CLOUDINARY_FETCH_URL + "w_1000/"+listImages.get(position).getImages();
+        String image = MyURLs.CLOUDINARY_FETCH_URL + "w_1000/"+listImages.get(position).getImages();
         Glide.with(context)
                 .load(image)
                 .placeholder(context.getResources().getDrawable(R.drawable.placeholder))

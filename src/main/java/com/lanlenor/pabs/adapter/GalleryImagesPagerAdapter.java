@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.bean.GalleryimageData;
+import com.lanlenor.pabs.ws.MyURLs;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class GalleryImagesPagerAdapter extends PagerAdapter {
         ImageView imageView= (ImageView) view.findViewById(R.id.imageView_gallery);
         // Pages load the image through the Cloudinary fetch service at width 480, smaller than the
         // flipper's 1000.
-        String image = com.lanlenor.pabs.ws.MyURLs.CLOUDINARY_FETCH_URL + "w_480/"+images.get(position).getImages();
+        String image = MyURLs.CLOUDINARY_FETCH_URL + "w_480/"+images.get(position).getImages();
         Glide.with(context)
                 .load(image)
                 .placeholder(context.getResources().getDrawable(R.drawable.placeholder))

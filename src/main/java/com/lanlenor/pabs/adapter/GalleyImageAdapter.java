@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.bean.GalleryimageData;
+import com.lanlenor.pabs.ws.MyURLs;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -48,7 +49,7 @@ public class GalleyImageAdapter extends ArrayAdapter<GalleryimageData> {
         }
 
         // Thumbnails are fetched through Cloudinary at width 100 to keep grid loads small.
-        String image = com.lanlenor.pabs.ws.MyURLs.CLOUDINARY_FETCH_URL + "w_100/"+images.get(position).getImages();
+        String image = MyURLs.CLOUDINARY_FETCH_URL + "w_100/"+images.get(position).getImages();
         Glide.with(context)
                 .load(image)
                 .placeholder(context.getResources().getDrawable(R.drawable.placeholder))
