@@ -995,7 +995,7 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 		if (!cursor.isClosed()) {
 			cursor.close();
 		}
-		String color = "";
+		String color = "#1600FF00";
 		if (sportidList.size() > 0) {
 			for (int i = 0; i < sportidList.size(); i++) {
 				// There is no break, so if a sport id appears twice the last matching row wins.
@@ -1004,8 +1004,8 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 				}
 			}
 		} else {
-			// This fallback is used only when the sports table is empty. If the table has rows but
-			// none match, "" is returned and the split above yields no second element.
+			// This fallback is used when the sports table is empty, and also when the table has
+			// rows but none match.
 			color = "#1600FF00";
 		}
 		return color;
@@ -1429,13 +1429,12 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 				type7Markers.get(i).setVisible(true);
 			}
 			for (int i = 0; i < type8Markers.size(); i++) {
-				// This block runs after the zoom >= 17 block and hides type 8 and type 9 markers
-				// again. With the checks in this order they end up hidden at every zoom of 16 and
-				// above.
-				type8Markers.get(i).setVisible(false);
+				// This block runs after the zoom >= 17 block. Type 8 and type 9 markers are hidden
+				// at zoom 16 and stay visible at 17 and above.
+				type8Markers.get(i).setVisible(zoom >= 17);
 			}
 			for (int i = 0; i < type9Markers.size(); i++) {
-				type9Markers.get(i).setVisible(false);
+				type9Markers.get(i).setVisible(zoom >= 17);
 			}
 		}
 		if (zoom <= 15) {
@@ -1586,9 +1585,9 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 			int[] grantResults) {
 		switch (requestCode) {
-		// Only request code 456 is handled here. The code REQUEST_PERMISSION_CAMERA sent by
+		// Only the storage request is handled here. The code REQUEST_PERMISSION_CAMERA sent by
 		// requestPermissionCamera is 1 and does not reach this branch.
-		case 456:
+		case MyPermissions.REQUEST_WRITE_STORAGE:
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				captureMapScreen();
@@ -1705,42 +1704,46 @@ public class EventDetailViewEventShare extends AppCompatActivity implements
 								}
 							});
 				}
-			} else if (adList1.get(i).getAdtype().equals("4"))
+			} else if (adList1.get(i).getAdtype().equals("4") && mMap != null)
 
 			{
 				Double lat = Double.valueOf(Double.parseDouble(adList1.get(i)
 						.getLat()));
 				Double lng = Double.valueOf(Double.parseDouble(adList1.get(i)
 						.getLng()));
-				// The banner is fetched synchronously on this thread.
-				Bitmap adListImageBitmap = Utils.getBitmapFromURL(adList1.get(i)
-						.getAdbanner());
+				// The banner is downloaded in the background by Glide, and the overlay is added
+				// when it is ready.
 				List adBounds = Arrays
 						.asList(adList1.get(i).getBounds().split(","));
-				double Bound1Lat = Double.parseDouble(adBounds.get(0).toString());
-				double Bound1Lng = Double.parseDouble(adBounds.get(1).toString());
-				double Bound2Lat = Double.parseDouble(adBounds.get(2).toString());
-				double Bound2Lng = Double.parseDouble(adBounds.get(3).toString());
-				int angle = Integer.parseInt(adList1.get(i).getAngle());
-				Utils.rotateImage(adListImageBitmap, angle);
+				final double Bound1Lat = Double.parseDouble(adBounds.get(0).toString());
+				final double Bound1Lng = Double.parseDouble(adBounds.get(1).toString());
+				final double Bound2Lat = Double.parseDouble(adBounds.get(2).toString());
+				final double Bound2Lng = Double.parseDouble(adBounds.get(3).toString());
+				final int angle = Integer.parseInt(adList1.get(i).getAngle());
+				Glide.with(this).load(adList1.get(i).getAdbanner()).asBitmap().into(new SimpleTarget<Bitmap>() {
+					@Override
+					public void onResourceReady(Bitmap adListImageBitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+						Utils.rotateImage(adListImageBitmap, angle);
 
-				// LatLngBounds needs the southwest corner first, so the corner with the smaller
-				// latitude is passed first. Longitudes are not reordered.
-				if (Bound1Lat > Bound2Lat) {
-					LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound2Lat,
-							Bound2Lng), new LatLng(Bound1Lat, Bound1Lng));
-					GroundOverlayOptions options = new GroundOverlayOptions()
-							.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
-							.positionFromBounds(bounds1).bearing(angle);
-					mMap.addGroundOverlay(options);
-				} else {
-					LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound1Lat,
-							Bound1Lng), new LatLng(Bound2Lat, Bound2Lng));
-					GroundOverlayOptions options = new GroundOverlayOptions()
-							.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
-							.positionFromBounds(bounds1).bearing(angle);
-					mMap.addGroundOverlay(options);
-				}
+						// LatLngBounds needs the southwest corner first, so the corner with the smaller
+						// latitude is passed first. Longitudes are not reordered.
+						if (Bound1Lat > Bound2Lat) {
+							LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound2Lat,
+									Bound2Lng), new LatLng(Bound1Lat, Bound1Lng));
+							GroundOverlayOptions options = new GroundOverlayOptions()
+									.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
+									.positionFromBounds(bounds1).bearing(angle);
+							mMap.addGroundOverlay(options);
+						} else {
+							LatLngBounds bounds1 = new LatLngBounds(new LatLng(Bound1Lat,
+									Bound1Lng), new LatLng(Bound2Lat, Bound2Lng));
+							GroundOverlayOptions options = new GroundOverlayOptions()
+									.image(BitmapDescriptorFactory.fromBitmap(adListImageBitmap))
+									.positionFromBounds(bounds1).bearing(angle);
+							mMap.addGroundOverlay(options);
+						}
+					}
+				});
 
 			}
 

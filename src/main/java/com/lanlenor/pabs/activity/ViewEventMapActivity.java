@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.adapter.MenuNav_ListViewAdapter;
 import com.lanlenor.pabs.adapter.MenuNewViewEventExpandableListAdapter;
@@ -62,7 +63,6 @@ import android.os.Build;
 import android.widget.Toast;
 import com.lanlenor.pabs.utilities.AsyncVolleyRequest;
 import com.lanlenor.pabs.utilities.Config;
-import java.lang.reflect.Field;
 import com.lanlenor.pabs.bean.AddDeviceBean;
 import com.lanlenor.pabs.bean.EWMarker;
 import com.lanlenor.pabs.bean.EventDetail_Areas;
@@ -206,7 +206,8 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
 					intent.putExtra("EVENT_NAME", event_name);
 					startActivity(intent);
 					overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-				} else {
+				} else if (!eventMenuList.get(position).getMenuid().equals("myteams")
+						|| prefrence.getEventDetailMapActivityType() == 1) {
 					// Each fragment gets the event fields under fixed keys; the receiving
 					// fragments must read these same key strings.
 					Bundle bnd = new Bundle();
@@ -3216,8 +3217,8 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                                           // if internet is
                                           // available
         {
-            // Entries are appended to the shared params list and it is never cleared here, so a
-            // second call sends every key twice.
+            // Each call builds a fresh params list, so pairs from earlier calls are not sent again.
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair<String, String>("latitude", latitude_str));
             params.add(new Pair<String, String>("longitude", longitude_str));
             params.add(new Pair<String, String>("deviceToken", prefrence.getFCMDeviceToken()));
@@ -3227,11 +3228,8 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
             params.add(new Pair<String, String>("keychain", Utils.getDeviceUniqueId(this)));
             params.add(new Pair<String, String>("companyname", android.os.Build.BRAND));
 
-            // The platform name is found by position: public fields of Build.VERSION_CODES are
-            // indexed by the SDK number. This depends on the order getFields returns and on the
-            // list having at least SDK_INT + 1 entries, or the index fails.
-            Field[] fields = Build.VERSION_CODES.class.getFields();
-            String osName = fields[Build.VERSION.SDK_INT].getName();
+            // The platform name is the VERSION_CODES field whose value equals SDK_INT.
+            String osName = HomeActivity.getVersionCodeName();
 
             // "devicemodel" carries that field name, and "osversion" carries the plain API level
             // number.
@@ -3242,10 +3240,10 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
             params.add(new Pair<String, String>("appid", getResources().getString(R.string.app_id)));
 
             // Both this activity and the listener are passed in, so the reply comes back through
-            // the CompleteTaskListner methods of this class; the two 1 arguments tell this request
+            // the CompleteTaskListner methods of this class; RESULT_ADD_DEVICE tells this request
             // apart in that callback.
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), ViewEventMapActivity.this,
-                    params, ViewEventMapActivity.this, 1, 1, false).execute(new String[] { Config.addDevice_url });
+                    params, ViewEventMapActivity.this, RESULT_ADD_DEVICE, Request.Method.POST, false).execute(new String[] { Config.addDevice_url });
 
         } else {
             // When offline, a short toast is the only feedback; nothing is queued to retry.
@@ -3261,7 +3259,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
     @Override
     public void completeTask(String result, int requestCode) {
         switch (requestCode) {
-            case 0:
+            case RESULT_GET_EVENTDETAIL:
                 //perform this for eventdetail response
 
                 prefrence.setEventDetailResponse(result);
@@ -3501,7 +3499,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                 }
 
                 break;
-            case 1:
+            case RESULT_ADD_DEVICE:
                 try {
                     Gson gson = new Gson();
                     AddDeviceBean signUpBean = gson.fromJson(result, AddDeviceBean.class);
@@ -3516,7 +3514,7 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                     e.printStackTrace();
                 }
                 break;
-            case 2:
+            case RESULT_ADD_FAVOURITE:
                 // This local bundle hides the bundle field of the same name.
                 Bundle bundle = new Bundle();
                 String firstName = prefrence.getUserName();
@@ -3757,9 +3755,10 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                         navHeader_star.setText(R.string.icon_empty_star);
                         _star = 0;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair("token", prefrence.getToken()));
                             params.add(new Pair("eventid", eventId));
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
 
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
@@ -3770,9 +3769,10 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
                         navHeader_star.setText(R.string.icon_fill_star);
                         _star = 1;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair("token", prefrence.getToken()));
                             params.add(new Pair("eventid", eventId));
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
                         } else {
                             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
                         }
@@ -3847,11 +3847,12 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
         //Call event detail web service
         if (cd.isConnectingToInternet()) {
 
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair("eventid", eventId));
             params.add(new Pair("userid", prefrence.getUserId()));
             // The API version is sent as an "Accept" pair along with the request parameters.
             params.add(new Pair("Accept", "application/x.ew.v2.0.8+json"));
-            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 0, 1, true).execute(Config.event_detail_url);
+            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_GET_EVENTDETAIL, Request.Method.POST, true).execute(Config.event_detail_url);
         } else {
             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
         }
@@ -3964,14 +3965,15 @@ public class ViewEventMapActivity extends FragmentActivity  implements AdapterVi
     @Override
     public void onStart() {
         super.onStart();
+        // Reschedules the announcement alarm that onStop cancels.
+        startService();
     }
 
 
     @Override
     public void onStop() {
         super.onStop();
-        // The alarm only runs from onCreate until the activity stops. Nothing here starts it again
-        // when the activity returns to the foreground.
+        // The alarm is cancelled while the activity is stopped; onStart schedules it again.
         stopService();
     }
 

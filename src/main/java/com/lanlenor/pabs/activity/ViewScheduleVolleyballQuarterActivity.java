@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.adapter.ViewScheduleVolleyballQuarterAdapter;
 import com.lanlenor.pabs.bean.AdListData;
@@ -46,6 +47,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -185,10 +187,9 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                             "username=" + MyConstants.username + "&" +
                             "eventid=" + eventId + "&" +
                             "timezone_offset_minutes=" + Utils.getTimeZoneOffsetInMinutes();
-                    // The request codes passed here differ from the public-side modes.
                     // completeTask handles the response in the RESULT_GET_SCHEDULE_SCORE branch.
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, 0, RESULT_GET_SCHEDULE_SCORE, false).execute(url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.GET, false).execute(url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -209,7 +210,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                             "eventid=" + eventId + "&" +
                             "timezone_offset_minutes=" + Utils.getTimeZoneOffsetInMinutes();
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, 0, RESULT_GET_SCHEDULE_SCORE, false).execute(url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.GET, false).execute(url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -225,7 +226,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -243,7 +244,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("divisionid", divisionID));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_allStandings_score_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_allStandings_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -261,7 +262,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -283,10 +284,10 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("eventid", eventId));
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
-                    // Both codes are RESULT_GETDATE_SCHEDULE_SCORE, so the response is filtered to
+                    // The code is RESULT_GETDATE_SCHEDULE_SCORE, so the response is filtered to
                     // selectedDate.
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GETDATE_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                            params, this, RESULT_GETDATE_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -305,7 +306,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -323,7 +324,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -344,7 +345,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                     params.add(new Pair<String, String>("ispublicside", "1"));
                     params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                            params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                            params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                             Toast.LENGTH_SHORT).show();
@@ -466,7 +467,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -482,7 +483,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("divisionid", divisionID));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_allStandings_score_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_allStandings_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -498,7 +499,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -514,7 +515,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GETDATE_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                                params, this, RESULT_GETDATE_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -531,7 +532,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_poolplay_score_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_poolplay_score_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -548,7 +549,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                         imgField.startAnimation(alpha);
                         imgField.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTime.setImageResource(R.drawable.ic_action_outerradiobtn);
@@ -567,7 +568,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         params.add(new Pair<String, String>("ispublicside", "1"));
                         params.add(new Pair<String, String>("timezone_offset_minutes", String.valueOf(Utils.getTimeZoneOffsetInMinutes())));
                         new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this,
-                                params, this, RESULT_GET_SCHEDULE_SCORE, RESULT_GETDATE_SCHEDULE_SCORE, false).execute(Config.viewScheduleScore_list_url);
+                                params, this, RESULT_GET_SCHEDULE_SCORE, Request.Method.POST, false).execute(Config.viewScheduleScore_list_url);
                     } else {
                         Toast.makeText(this, getResources().getString(R.string.check_internet_connection),
                                 Toast.LENGTH_SHORT).show();
@@ -868,7 +869,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -1066,7 +1067,7 @@ public class ViewScheduleVolleyballQuarterActivity extends AppCompatActivity imp
                         imgDivision.setImageResource(R.drawable.ic_action_outerradiobtn);
                         imgTeam.setImageResource(R.drawable.ic_action_outerradiobtn);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
 

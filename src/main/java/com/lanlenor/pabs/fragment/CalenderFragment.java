@@ -43,6 +43,7 @@ import com.lanlenor.pabs.utilities.MyConstants;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -92,7 +93,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
 
             // Event days of the displayed month
             for (int i = 0; i < dateList.size(); i++) {
-                String itemvalue = (String) dateList.get(i);
+                String itemvalue = dateList.get(i);
                 List<String> list = Arrays.asList(itemvalue.split("/"));
 
 
@@ -105,13 +106,13 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 if (month.get(Calendar.MONTH) + 1 == item_month && item_year == month.get(Calendar.YEAR)) {
                     // The day keeps its zero padding ("05"), so the adapter must match days in the
                     // same padded form.
-                    items.add(item_day + "");
+                    items.add(item_day);
                 }
             }
 
             // Scheduled game days of the displayed month
             for (int i = 0; i < scheduleDates.size(); i++) {
-                String itemvalue = (String) scheduleDates.get(i);
+                String itemvalue = scheduleDates.get(i);
                 List<String> list = Arrays.asList(itemvalue.split("/"));
 
 
@@ -120,13 +121,13 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 int item_year = Integer.parseInt(list.get(2));
 
                 if (month.get(Calendar.MONTH) + 1 == item_month && item_year == month.get(Calendar.YEAR)) {
-                    itemsSchedule.add(item_day + "");
+                    itemsSchedule.add(item_day);
                 }
             }
 
             // Days with notes in the displayed month
             for (int i = 0; i < noteDates.size(); i++) {
-                String itemvalue = (String) noteDates.get(i);
+                String itemvalue = noteDates.get(i);
                 List<String> list = Arrays.asList(itemvalue.split("/"));
 
 
@@ -135,7 +136,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 int item_year = Integer.parseInt(list.get(2));
 
                 if (month.get(Calendar.MONTH) + 1 == item_month && item_year == month.get(Calendar.YEAR)) {
-                    itemsNotes.add(item_day + "");
+                    itemsNotes.add(item_day);
                 }
             }
 
@@ -256,6 +257,8 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
         Gson gson = gsonBuilder.create();
         CalenderMainObject mainBean;
         if (requestCode == RESULT_GET_CALENDERDATA) {
+            calenderData.clear();
+            noteDates.clear();
             try {
                 mainBean = gson.fromJson(result, CalenderMainObject.class);
                 success = mainBean.getSuccess();
@@ -286,7 +289,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                     }
                 }
 
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 // ignored
             }
         } else if (requestCode == RESULT_GET_SCHEDULE) {
@@ -339,7 +342,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                     message = mainBean1.getMessage();
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
-            } catch (NullPointerException nulExp) {
+            } catch (NullPointerException | JsonParseException nulExp) {
                 nulExp.printStackTrace();
             }
 
@@ -405,15 +408,15 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
         try {
             Date startDate = formatter.parse(sDate);
             Date endDate = formatter.parse(eDate);
-            // Steps exactly 24 hours in the default time zone, so on a daylight-saving change the
-            // time of day shifts, but the formatted date still moves on by one.
-            long interval = 1000 * 60 * 60 * 24; // 1 day in millis
+            // Steps one calendar day at a time in the default time zone, so a daylight-saving
+            // change neither repeats nor skips a date.
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(startDate);
             long endTime = endDate.getTime();
-            long curTime = startDate.getTime();
             // If eDate is before sDate the loop never runs and the list is empty.
-            while (curTime <= endTime) {
-                dates.add(new Date(curTime));
-                curTime += interval;
+            while (cal.getTimeInMillis() <= endTime) {
+                dates.add(cal.getTime());
+                cal.add(Calendar.DATE, 1);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -434,7 +437,7 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
     public String getSelectedDate(String day) {
         String date = "";
         for (int i = 0; i < dateList.size(); i++) {
-            String itemvalue = (String) dateList.get(i);
+            String itemvalue = dateList.get(i);
             List<String> list = Arrays.asList(itemvalue.split("/"));
 
 
@@ -537,8 +540,8 @@ public class CalenderFragment extends Fragment implements CompleteTaskListner , 
                 if (month.get(Calendar.MONTH) == month.getActualMaximum(Calendar.MONTH)) {
                     month.set((month.get(Calendar.YEAR) + 1), month.getActualMinimum(Calendar.MONTH), 1);
                 } else {
-                    // Only the month is changed here, so a day such as the 31st can spill into the
-                    // month after the intended one.
+                    // Only the month is changed here; CalendarAdapter keeps month on day 1, so the day
+                    // cannot spill into the month after the intended one.
                     month.set(Calendar.MONTH,
                             month.get(Calendar.MONTH) + 1);
                 }

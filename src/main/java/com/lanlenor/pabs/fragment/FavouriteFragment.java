@@ -42,6 +42,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                     } else {
                         msgFavouriteLayout.setVisibility(View.VISIBLE);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // Sorting must come before sectioning. displaySectionData emits a header only the
@@ -159,7 +160,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                         // move position.
                         favouriteEvents.add(eventData);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 Utils.sortData(favouriteEvents);
                 displaySectionData(favouriteEvents);
@@ -174,7 +175,9 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                     // A refresh discards all held events and resets paging to page 1 before the
                     // new response is parsed. The next Load More will then ask for page 2.
                     favouriteEvents.clear();
-                    adapter.clear();
+                    if (adapter != null) {
+                        adapter.clear();
+                    }
                     currentPage = 1;
                     CurrentEvent_MainObjectBean mainObjectBean = gson.fromJson(result, CurrentEvent_MainObjectBean.class);
                     nextPageUrl = mainObjectBean.dataObject.getNext_page_url();
@@ -196,7 +199,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                         eventData.setState(mainObjectBean.dataObject.getData().get(i).getState());
                         favouriteEvents.add(eventData);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                 }
                 Utils.sortData(favouriteEvents);
                 displaySectionData(favouriteEvents);
@@ -244,9 +247,8 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
         displayList.clear();
         final ArrayList<String> sectionArray = new ArrayList<String>();
         for (int i = 0; i < currentEventsData.size(); i++) {
-            // String.valueOf is used as the grouping key, so two events with null start dates
-            // share the same key. The header title on the next lines is built from
-            // getStartdate().toString() instead.
+            // String.valueOf is used as the grouping key and the header title, so two events with
+            // null start dates share the same key.
             String name = String.valueOf(currentEventsData.get(i).getStartdate());
             if (!sectionArray.contains(name)) {
                 sectionArray.add(name);
@@ -261,7 +263,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                 eventData.setStartdate(currentEventsData.get(i).getStartdate());
                 eventData.setState(currentEventsData.get(i).getState());
                 ListSection sectionNew = new ListSection();
-                sectionNew.setTitle(eventData.getStartdate().toString());
+                sectionNew.setTitle(name);
                 displayList.add(sectionNew);
                 displayList.add(eventData);
             } else {
@@ -396,6 +398,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
                         API_URL = Config.getEvents_url + "?type=favorite&&appid=" + appId + "&&token=" + prefManager.getToken();
                         break;
                 }
+                currentPage = 1;
                 new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, FavouriteFragment.this, RESULT_GET_ALLDATA, 0, false).execute(API_URL);
             } else {
                 Toast.makeText(context, context.getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
@@ -477,7 +480,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
         // held events instead of appending to them.
         swifeRefresh_favourite.setRefreshing(true);
         String API_URL = "";
-        // When offline, the spinner set on the line above is not cleared here.
+        // When offline, the spinner set on the line above is cleared after the toast.
         if (connectionDetector.isConnectingToInternet()) {
             switch (eventType) {
                 case "tournament":
@@ -496,6 +499,7 @@ public class FavouriteFragment extends Fragment implements View.OnClickListener,
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, FavouriteFragment.this, RESULT_SWIFE_REFRESH, 0, false).execute(API_URL);
         } else {
             Toast.makeText(context, context.getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+            swifeRefresh_favourite.setRefreshing(false);
         }
     }
 

@@ -33,6 +33,7 @@ import com.lanlenor.pabs.utilities.Config;
 import com.lanlenor.pabs.utilities.ConnectionDetector;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +129,7 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                     // ends in the NullPointerException catch below and leaves the spinner empty.
                     ScoreBoardMainObjectBean scoreBoardMainObjectBean = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create().fromJson(result, ScoreBoardMainObjectBean.class);
                     if (scoreBoardMainObjectBean.getSuccess()) {
+                        divisionNames.clear();
                         if (scoreBoardMainObjectBean.getData().size() > 0) {
                             for (int i = 0; i < scoreBoardMainObjectBean.getData().size(); i++) {
                                 ScoreBoardData scoreBoardData = new ScoreBoardData();
@@ -147,7 +149,7 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                             }
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // With no divisions nothing is selected and no brackets request is made.
@@ -186,7 +188,7 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                         loadURL(brackets.get(0).getUrl());
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 break;

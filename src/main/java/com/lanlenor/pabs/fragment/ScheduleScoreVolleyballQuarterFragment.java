@@ -49,6 +49,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -317,6 +318,8 @@ public class ScheduleScoreVolleyballQuarterFragment extends Fragment implements 
 
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
 
                 //setting data into list with group wise
@@ -332,8 +335,7 @@ public class ScheduleScoreVolleyballQuarterFragment extends Fragment implements 
                             // The literal "Time" is passed here rather than dataType. The effect
                             // is the same, since this branch is only reached when dataType equals
                             // "Time".
-                            String dataTypeClear = "Time";
-                            getFinalList(dataTypeClear);
+                            getFinalList("Time");
                             adapter = new ScheduleScoreVolleyballQuarterAdapter(getActivity(), finalList, scoreType);
                             listview_ScoreBoard_viewSchedulecore.setAdapter(adapter);
                             adapter.notifyDataSetChanged();

@@ -57,6 +57,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +100,13 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                 try {
                     ScoreBoardMainObjectBean scoreBoardMainObjectBean = gson.fromJson(result, ScoreBoardMainObjectBean.class);
                     success = scoreBoardMainObjectBean.getSuccess();
-                    // Divisions are appended to the existing lists. divisionNames and divisions
+                    // A successful response replaces the divisions. divisionNames and divisions
                     // must stay index-aligned, because getDivisionId looks up divisions by the
                     // same index it uses to walk the names.
+                    if (success) {
+                        divisionNames.clear();
+                        divisions.clear();
+                    }
                     if (success && scoreBoardMainObjectBean.getData().size() > 0) {
                         for (int i = 0; i < scoreBoardMainObjectBean.getData().size(); i++) {
                             ScoreBoardData scoreBoardData = new ScoreBoardData();
@@ -118,7 +123,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                             divisions.add(scoreBoardData);
                         }
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 // After the spinner is filled, the first division is loaded right away so the list
@@ -178,7 +183,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                         String message = allStandingsMainObject.getMessage();
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 if (allStandingData.size() > 0) {
@@ -246,7 +251,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                         PoolPlayStandingFootballAdapter poolPlayAdapter = new PoolPlayStandingFootballAdapter(getActivity(), listItems, hasPool, eventSpotId);
                         listview_standings.setAdapter(poolPlayAdapter);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -315,9 +320,11 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                     try {
                         // hasPool decides how the tapped row is cast. In pool mode the list holds
                         // ListSection headers mixed with ScoreBoardPoolPlayTeams, so tapping a
-                        // header throws ClassCastException, which this NullPointerException
-                        // handler does not catch. In league mode every row is a
+                        // header is ignored before any cast is made. In league mode every row is a
                         // ScoreBoardAllStandingData.
+                        if (arg0.getItemAtPosition(arg2) instanceof ListSection) {
+                            return;
+                        }
                         if (hasPool.equals("1")) {
                             ScoreBoardPoolPlayTeams poolPlayTeams = (ScoreBoardPoolPlayTeams) arg0.getItemAtPosition(arg2);
                             // Beach soccer and volleyball go to their own screens whatever the
@@ -588,6 +595,7 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
                 Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
             }
         } else {
+            requestParams.clear();
             if (connectionDetector.isConnectingToInternet()) {
                 requestParams.add(new Pair<>("divisionid", divisionId));
                 requestParams.add(new Pair<>("leaguehaspool", "1"));

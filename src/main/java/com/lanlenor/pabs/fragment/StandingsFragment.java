@@ -61,6 +61,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +143,7 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     }
 
 
-                } catch (NullPointerException ne) {
+                } catch (NullPointerException | JsonParseException ne) {
                     ne.printStackTrace();
                 }
 
@@ -156,6 +157,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     ScoreBoardMainObjectBean divisionObject = gson.fromJson(response, ScoreBoardMainObjectBean.class);
                     success = divisionObject.getSuccess();
                     if (success) {
+                        divisionNames.clear();
+                        divisions.clear();
                         if (divisionObject.getData().size() > 0) {
 
                             for (int i = 0; i < divisionObject.getData().size(); i++) {
@@ -183,7 +186,7 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     }
 
 
-                } catch (NullPointerException ne) {
+                } catch (NullPointerException | JsonParseException ne) {
                     ne.printStackTrace();
                 }
 
@@ -204,6 +207,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
             case RESULT_GET_STANDINGS:
 
                 layoutAllEventSpot.setVisibility(View.GONE);
+                listItems.clear();
+                listview_standings.setAdapter(null);
 
                 ArrayList<ScoreBoardPoolPlayData> dataList = new ArrayList<>();
                 List<ScoreBoardPoolPlayTeams> dataList1 = new ArrayList<>();
@@ -282,7 +287,7 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
                     }
 
 
-                } catch (NullPointerException ne) {
+                } catch (NullPointerException | JsonParseException ne) {
                     ne.printStackTrace();
                 }
                 break;
@@ -459,6 +464,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
         if (hasPools.equals("1")) {
 
             if (connectionDetector.isConnectingToInternet()) {
+                requestParams = new ArrayList<>();
+                requestParams.add(new Pair<String, String>("eventid", eventId));
                 requestParams.add(new Pair<String, String>("divisionid", divisionId));
                 new AsyncVolleyRequest(context.getResources().getString(R.string.please_wait), context, requestParams, StandingsFragment.this, RESULT_GET_STANDINGS, 1, false).execute(Config.poolPlay_url);
             } else {
@@ -468,6 +475,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
 
             if (connectionDetector.isConnectingToInternet()) {
 
+                requestParams = new ArrayList<>();
+                requestParams.add(new Pair<String, String>("eventid", eventId));
                 requestParams.add(new Pair<String, String>("divisionid", divisionId));
                 new AsyncVolleyRequest(getActivity().getResources().getString(R.string.please_wait), getActivity(), requestParams, StandingsFragment.this, RESULT_GET_ALLSTANDINGS, 1, false).execute(Config.allStandings_url);
 

@@ -49,6 +49,7 @@ import com.lanlenor.pabs.utilities.Utils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +178,8 @@ public class StandingsTournamentFragment extends Fragment implements TabLayout.O
                 // which is caught below. Divisions added before the failure are kept.
                 ScoreBoardMainObjectBean bean = gson.fromJson(result, ScoreBoardMainObjectBean.class);
                 if (bean.getSuccess()) {
+                    divisionNames.clear();
+                    divisions.clear();
                     if (bean.getData().size() > 0) {
                         for (int i = 0; i < bean.getData().size(); i++) {
                             ScoreBoardData data = new ScoreBoardData();
@@ -192,15 +195,16 @@ public class StandingsTournamentFragment extends Fragment implements TabLayout.O
                                 scoreboardPools.setName(data.getPools().get(j).getName());
                             }
                             // Names and divisions are appended in step, so index i in
-                            // divisionNames always matches index i in divisions. Nothing clears
-                            // either list, so a repeated response appends duplicates.
+                            // divisionNames always matches index i in divisions. Both lists are
+                            // cleared when a successful response arrives, so a repeated response
+                            // replaces the earlier divisions.
                             divisionNames.add(bean.getData().get(i).getName());
                             divisions.add(data);
                         }
 
                     }
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | JsonParseException e) {
                 e.printStackTrace();
             }
 

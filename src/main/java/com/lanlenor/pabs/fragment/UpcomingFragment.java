@@ -42,6 +42,7 @@ import com.lanlenor.pabs.utilities.KeyBoardUtils;
 import com.lanlenor.pabs.utilities.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,6 +130,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
         // a null type throws when the switch runs.
         eventData = getArguments().getString("EVENTDATA");
         eventType = getArguments().getString("TYPE");
+        currentPage = 1;
         parseEvent(eventData);
 
 
@@ -324,7 +326,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
             }
 
 
-        } catch (NullPointerException e)
+        } catch (NullPointerException | JsonParseException e)
         {
         }
 
@@ -392,8 +394,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
 
         for (int i = 0; i < eventList.size(); i++)
         {
-            // A null start date becomes the string "null" here. It then throws on toString below,
-            // and nothing here catches that.
+            // A null start date becomes the string "null" here, which is also the header text.
             String listDate = String.valueOf(eventList.get(i).getStartdate());
             if (!listCompaire.contains(listDate))
             {
@@ -410,7 +411,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                 objData.setState(eventList.get(i).getState());
 
                 ListSection section = new ListSection();
-                section.setTitle(objData.getStartdate().toString());
+                section.setTitle(listDate);
                 displayList.add(section);
                 displayList.add(objData);
             } else
@@ -466,9 +467,9 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                         getUrl = Config.getEvents_url + "?type=future&&appid="+appId+"&&page=" + pageNumber + "&&length=25";
                         break;
                 }
-                // The literal 0 for "from" makes completeTask treat the result as an extra page to
+                // RESULT_PAGE_WISE_DATA makes completeTask treat the result as an extra page to
                 // append.
-                new AsyncVolleyRequest(activity.getResources().getString(R.string.load_more), activity, requestParams, UpcomingFragment.this, 0, 0,false).execute(getUrl);
+                new AsyncVolleyRequest(activity.getResources().getString(R.string.load_more), activity, requestParams, UpcomingFragment.this, RESULT_PAGE_WISE_DATA, 0,false).execute(getUrl);
                 break;
 
             case R.id.img_publicevent_close:
@@ -532,7 +533,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                     objData.setState(eventlist.dataObject.getData().get(i).getState());
                     eventList.add(objData);
                 }
-            } catch (NullPointerException e)
+            } catch (NullPointerException | JsonParseException e)
             {
             }
             Utils.sortDataUpcomingEvent(eventList);
@@ -581,7 +582,7 @@ public class UpcomingFragment extends Fragment implements View.OnClickListener, 
                 }
 
 
-            } catch (NullPointerException e)
+            } catch (NullPointerException | JsonParseException e)
             {
             }
             Utils.sortDataUpcomingEvent(eventList);

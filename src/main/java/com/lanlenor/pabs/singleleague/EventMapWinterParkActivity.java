@@ -22,8 +22,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lanlenor.pabs.R;
 import com.lanlenor.pabs.activity.EventOwnUrlsActivity;
+import com.lanlenor.pabs.activity.HomeActivity;
 import com.lanlenor.pabs.activity.LoginActivity;
 import com.lanlenor.pabs.activity.WelcomeActivity;
 import com.lanlenor.pabs.adapter.MenuNav_ListViewAdapter;
@@ -3425,8 +3427,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
 
     /**
      * Registers this device for the event with its location, push token, user and device details.
-     * The params list must be created before this is called. Pairs are only appended here and
-     * never cleared, so they add up across calls.
+     * Each call builds a fresh params list, so pairs from earlier calls are not sent again.
      */
     public void addDeviceApiCall() {
 
@@ -3439,6 +3440,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
         // With no connection nothing is sent and only a toast is shown. The result comes back
         // through the CompleteTaskListner callback on this activity.
         if (cd.isConnectingToInternet()) {
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair<>("latitude", strLat));
             params.add(new Pair<>("longitude", strLng));
             params.add(new Pair<>("deviceToken", prefrence.getFCMDeviceToken()));
@@ -3449,16 +3451,14 @@ public class EventMapWinterParkActivity extends FragmentActivity
             params.add(new Pair<>("userid", prefrence.getUserId()));
             params.add(new Pair<>("keychain", com.lanlenor.pabs.utilities.Utils.getDeviceUniqueId(this)));
             params.add(new Pair<>("companyname", Build.BRAND));
-            // Reads the name of the VERSION_CODES field at index SDK_INT by reflection. This
-            // relies on the order of the fields getFields returns, and throws if SDK_INT is not
-            // less than the number of fields.
-            params.add(new Pair<>("devicemodel", Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName()));
+            // The name of the VERSION_CODES field whose value equals SDK_INT.
+            params.add(new Pair<>("devicemodel", HomeActivity.getVersionCodeName()));
             // Unlike devicemodel, osversion sends the numeric API level, for example "23".
             params.add(new Pair<>("osversion", String.valueOf(Build.VERSION.SDK_INT)));
             params.add(new Pair<>("eventid", eventId));
             params.add(new Pair<>("devicedatetime", com.lanlenor.pabs.utilities.Utils.getCurrentDateTime()));
             params.add(new Pair<>("appid", getResources().getString(R.string.app_id)));
-            AsyncVolleyRequest asyncVolleyReq = new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 1, 1, false);
+            AsyncVolleyRequest asyncVolleyReq = new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_ADD_DEVICE, Request.Method.POST, false);
             asyncVolleyReq.execute(Config.addDevice_url);
         } else {
             Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
@@ -3477,7 +3477,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
     @Override
     public void completeTask(String response, int currentTask) {
         switch (currentTask) {
-            case 0:
+            case RESULT_GET_EVENTDETAIL:
                 // The menu list is emptied before parsing, so a failed or empty response leaves
                 // the drawer with no server menus rather than stale ones from an earlier event.
                 eventMenuList.clear();
@@ -3712,7 +3712,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
 
                 break;
 
-            case 1:
+            case RESULT_ADD_DEVICE:
                 try {
                     Gson gson = new Gson();
                     // Only the success flag is kept. A missing success value throws when it is
@@ -3727,7 +3727,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
                     e.printStackTrace();
                 }
                 break;
-            case 2:
+            case RESULT_ADD_FAVOURITE:
 
                 // This local bundle shadows the field of the same name. The field stays untouched.
                 Bundle bundle = new Bundle();
@@ -3982,11 +3982,12 @@ public class EventMapWinterParkActivity extends FragmentActivity
                         navHeader_star.setText(R.string.icon_empty_star);
                         _star = 0;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair<>("token", prefrence.getToken()));
                             params.add(new Pair<>("eventid", eventId));
                             // Request id 2 lets the CompleteTaskListner callback tell this
                             // favourite response apart from the events load, which uses 4.
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
                         } else {
                             Toast.makeText(EventMapWinterParkActivity.this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
                         }
@@ -3994,9 +3995,10 @@ public class EventMapWinterParkActivity extends FragmentActivity
                         navHeader_star.setText(R.string.icon_fill_star);
                         _star = 1;
                         if (cd.isConnectingToInternet()) {
+                            params = new ArrayList<Pair<String, String>>();
                             params.add(new Pair<>("token", prefrence.getToken()));
                             params.add(new Pair<>("eventid", eventId));
-                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 2, 1, false).execute(Config.favourite_url);
+                            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, RESULT_ADD_FAVOURITE, Request.Method.POST, false).execute(Config.favourite_url);
                         } else {
                             Toast.makeText(EventMapWinterParkActivity.this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
                         }
@@ -4060,7 +4062,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
         if (cd.isConnectingToInternet()) {
             // Request id 4 marks the response to this events load for the CompleteTaskListner
             // callback.
-            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 4, 0, false).execute(url);
+            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), EventMapWinterParkActivity.this, params, EventMapWinterParkActivity.this, 4, Request.Method.GET, false).execute(url);
         } else {
             Toast.makeText(EventMapWinterParkActivity.this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
         }
@@ -4160,7 +4162,7 @@ public class EventMapWinterParkActivity extends FragmentActivity
             if (cd.isConnectingToInternet()) {
                 String url = Config.getEvents_url+"?type=default&&appid="+id;
                 String message = getResources().getString(R.string.please_wait);
-                new AsyncVolleyRequest(message, this, params, this, 4, 0, false).execute(url);
+                new AsyncVolleyRequest(message, this, params, this, 4, Request.Method.GET, false).execute(url);
             } else {
                 Toast.makeText(this, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
             }
@@ -4176,6 +4178,8 @@ public class EventMapWinterParkActivity extends FragmentActivity
     @Override
     public void onStart() {
         super.onStart();
+        // Reschedules the announcement alarm that onStop cancels.
+        startService();
     }
 
 
@@ -4229,15 +4233,16 @@ public class EventMapWinterParkActivity extends FragmentActivity
             addDeviceApiCall();
         }
         if(cd.isConnectingToInternet()){
-            // These pairs are appended to the shared params list, which the history reload in
-            // onResume also sends.
+            // These pairs go into a fresh params list, which the history reload in onResume
+            // also sends.
+            params = new ArrayList<Pair<String, String>>();
             params.add(new Pair<>("eventid", eventId));
             params.add(new Pair<>("userid", prefrence.getUserId()));
             // The Accept header selects the versioned response format for the event detail
             // request.
             params.add(new Pair<>("Accept", "application/x.ew.v2.0.8+json"));
             // Request code 0 marks the event detail response for the completion callback.
-            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, 0, 1, true)
+            new AsyncVolleyRequest(getResources().getString(R.string.please_wait), this, params, this, RESULT_GET_EVENTDETAIL, Request.Method.POST, true)
                     .execute(Config.event_detail_url);
         }else{
 

@@ -10,6 +10,7 @@ import com.lanlenor.pabs.bean.AdListData;
 import com.lanlenor.pabs.bean.AdListMainObjectBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +140,7 @@ public class AdListAPI implements CompleteTaskListner {
             }
 
 
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | JsonParseException e) {
             e.printStackTrace();
         }
     }
@@ -156,10 +157,10 @@ public class AdListAPI implements CompleteTaskListner {
             // With several banners the index advances one step per call; the shared static index
             // carries the rotation across instances.
             int tempIndex = currentBannerIndex + 1;
-            // Past the last banner this shows the one before the current index, not the first,
-            // then restarts at 0, so for three banners the sequence is 1, 2, 1, 1, 2, 1.
-            if (bannerAds.size() == tempIndex) {
-                tempIndex = currentBannerIndex - 1;
+            // Past the last banner this shows the first and restarts at 0, so for three banners
+            // the sequence is 1, 2, 0, 1, 2, 0.
+            if (bannerAds.size() <= tempIndex) {
+                tempIndex = 0;
                 listener.getADBanner(bannerAds.get(tempIndex).getAdbanner(), bannerAds.get(tempIndex).getAdlink());
                 currentBannerIndex = 0;
             } else {

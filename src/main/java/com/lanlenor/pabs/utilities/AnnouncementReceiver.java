@@ -21,6 +21,7 @@ import com.lanlenor.pabs.database.DatabaseHelper;
 import com.lanlenor.pabs.database.PrefManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +64,6 @@ public class AnnouncementReceiver extends BroadcastReceiver implements CompleteT
     @Override
     public void completeTask(String getData, int taskId) {
 
-        int announcementSize = prefManager.getAnnouncementSize();
-
 
         switch (taskId) {
 
@@ -101,24 +100,17 @@ public class AnnouncementReceiver extends BroadcastReceiver implements CompleteT
                         // to return the newest first.
                         prefManager.setAnnounceLastId(listAnnouncement.get(0).getId());
                         prefManager.setAnnouncementSize(listAnnouncement.size());
-                        // When fewer items arrive than last time, the notification counts the
-                        // whole list rather than the difference; for 3 stored and 5 received it
-                        // reports 2, for 5 stored and 3 received it reports 3.
-                        if (announcementSize < listAnnouncement.size()) {
-                            int uread = listAnnouncement.size() - announcementSize;
-                            sendNotification(context, uread, listAnnouncement.get(0).getEventid());
-                            prefManager.setAnnounceLabel(uread);
-                        } else {
-                            prefManager.setAnnounceLabel(listAnnouncement.size());
-                            sendNotification(context, listAnnouncement.size(), listAnnouncement.get(0).getEventid());
-                        }
+                        // Every item received is newer than the last id, so the notification
+                        // counts the whole list.
+                        prefManager.setAnnounceLabel(listAnnouncement.size());
+                        sendNotification(context, listAnnouncement.size(), listAnnouncement.get(0).getEventid());
                     } else {
                         // An empty or failed response clears the unread label without touching the
                         // stored last id or size.
                         prefManager.setAnnounceLabel(0);
                     }
 
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | JsonParseException e) {
 
                 }
                 break;

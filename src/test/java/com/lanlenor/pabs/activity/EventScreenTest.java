@@ -105,7 +105,7 @@ public class EventScreenTest {
         screens.put("playoffs", "PlayOffFragment");
         screens.put("eventmap", "EventMapFragment");
         screens.put("localsponsors", "LocalSponsorsFragment");
-        screens.put("myteams", "EventMapFragment"); // a guest is asked to sign in
+        screens.put("myteams", "LocalSponsorsFragment"); // a guest is asked to sign in and stays on the screen shown
         screens.put("social_media", "SocialFeedsFragment");
         screens.put("news", "NewsFragment");
         screens.put("announcements", "AnnouncementsFragment");
@@ -269,6 +269,18 @@ public class EventScreenTest {
         h.tapId("imgBannerAd");
         assertEquals(EventDetailViewEventWebview.class, h.top().getClass());
         assertTrue(h.top().getIntent().getStringExtra("WEBSITEURL").endsWith("/page/third-ward-fitness"));
+    }
+
+    @Test
+    public void aPollCountsEveryNewAnnouncementAndPollingResumesAfterAnotherScreen() {
+        open("108"); // stores its one announcement
+        Host h = open("101"); // brings its two newer ones
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("2 new announcements for you", shadowOf(n).getContentText().toString());
+        h.tapId("btnContest");
+        assertEquals(ContestsListActivity.class, h.top().getClass());
+        h.back();
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm());
     }
 
     @Test
