@@ -1,8 +1,8 @@
 // Stand-in for Fast Android Networking (com.androidnetworking, not served): a small working
 // replacement that does the request with OkHttp. A builder collects url, headers, path parameters
 // ("{name}" in the url), form or multipart fields, tag, priority and client; build() gives
-// the request, and getAsJSONObject runs it on a shared pool that starts
-// queued requests highest priority first) and delivers the outcome on the main thread: a 2xx answer
+// the request, and getAsJSONObject runs it on a shared pool that starts queued requests
+// highest priority first, and delivers the outcome on the main thread: a 2xx answer
 // parsed as a JSONObject to onResponse, anything else to onError as an ANError.
 package com.androidnetworking.common;
 

@@ -106,7 +106,6 @@ public class MenuViewEventWinterparkExpandableListAdapter extends
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.menuitem_row_header,
 					parent, false);
-			convertView.setTag(R.id.nav_textview_header, convertView.getLayoutParams());
 		}
 
 		TextView txtListHeader = (TextView) convertView
@@ -137,7 +136,7 @@ public class MenuViewEventWinterparkExpandableListAdapter extends
 		}
 
 		// A recycled view may have been hidden for another group, so restore it first.
-		convertView.setLayoutParams((ViewGroup.LayoutParams) convertView.getTag(R.id.nav_textview_header));
+		convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		convertView.setVisibility(View.VISIBLE);
 
 		// Events with their own URLs hide the "My Teams" and "Calendar" groups

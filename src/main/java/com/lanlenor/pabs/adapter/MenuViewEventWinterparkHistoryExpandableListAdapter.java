@@ -106,7 +106,6 @@ public class MenuViewEventWinterparkHistoryExpandableListAdapter extends BaseExp
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.menuitem_row_header,
 					parent, false);
-			convertView.setTag(convertView.getLayoutParams());
 		}
 
 		TextView txtListHeader = (TextView) convertView
@@ -137,8 +136,8 @@ public class MenuViewEventWinterparkHistoryExpandableListAdapter extends BaseExp
 			headerImageView.setImageResource(MenuContainer.winterParkOtherImageArray[groupPosition]);
 		}
 
-		// A recycled row may come from a hidden group, so restore its inflated size and visibility
-		convertView.setLayoutParams((ViewGroup.LayoutParams) convertView.getTag());
+		// A recycled view may have been hidden for another group, so restore it first.
+		convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		convertView.setVisibility(View.VISIBLE);
 
 		// Events with their own URLs hide the "My Teams" and "Calendar" groups
