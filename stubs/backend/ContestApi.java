@@ -11,12 +11,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,8 +28,9 @@ import javax.imageio.ImageIO;
  * the seeded entries and those added since, oldest first. contest/participants/add (POST video,
  * eventid, token, contestid) → {success, message}: an unknown token is a 401; a contest that is not
  * running, or a player who already has the contest's maxentries entries, is refused with a message.
- * Cloudinary: POST cloudinary/v1_1/CLOUD/video/upload (multipart "file" plus the signed fields; a wrong
- * cloud, key or signature is a 401 as Cloudinary answers) keeps the file and answers its secure_url;
+ * Cloudinary: POST cloudinary/v1_1/CLOUD/video/upload (multipart "file" plus the unsigned fields; a
+ * wrong cloud is a 401 and an unknown upload_preset a 400, as Cloudinary answers) keeps the file and
+ * answers its secure_url;
  * GET cloudinary/CLOUD/video/upload/vN/PUBLIC_ID.mp4 serves the kept file (for a seeded entry, bytes
  * that stand for its clip), and .../w_WIDTH/vN/PUBLIC_ID.gif (or .jpg) a thumbnail drawn for it.
  */
@@ -150,8 +149,7 @@ public final class ContestApi implements Api {
             String[] parts = rest.split("/");
             if (parts.length != 4 || !parts[0].equals("v1_1") || !parts[3].equals("upload")) return cloudError(404, "Not found");
             if (!parts[1].equals(s(account, "cloud_name"))) return cloudError(401, "Invalid cloud_name " + parts[1]);
-            if (!s(account, "api_key").equals(c.param("api_key", ""))) return cloudError(401, "Invalid api_key " + c.param("api_key", ""));
-            if (!signature(c.form, s(account, "api_secret")).equals(c.param("signature", ""))) return cloudError(401, "Invalid Signature");
+            if (!s(account, "upload_preset").equals(c.param("upload_preset", ""))) return cloudError(400, "Upload preset not found");
             Call.Part file = c.files.get("file");
             if (file == null || file.data.length == 0) return cloudError(400, "Missing required parameter - file");
             String name = file.filename.replaceFirst("\\.[^.]*$", "");
@@ -252,22 +250,6 @@ public final class ContestApi implements Api {
             p.add("selfie", null);
         }
         return list;
-    }
-
-    /** Cloudinary's request signature: the signed fields sorted, "k=v" joined by '&', then the secret, SHA-1. */
-    private static String signature(Map<String, String> form, String secret) throws Exception {
-        Map<String, String> signed = new TreeMap<>(form);
-        for (String key : new String[] {"file", "api_key", "signature", "resource_type", "cloud_name"}) signed.remove(key);
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> en : signed.entrySet()) {
-            if (en.getValue().isEmpty()) continue;
-            if (text.length() > 0) text.append('&');
-            text.append(en.getKey()).append('=').append(en.getValue());
-        }
-        byte[] digest = MessageDigest.getInstance("SHA-1").digest((text + secret).getBytes(StandardCharsets.UTF_8));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : digest) hex.append(String.format("%02x", b));
-        return hex.toString();
     }
 
     /** The clip of a seeded entry, which no upload brought: a few bytes stand for it; null for another id. */

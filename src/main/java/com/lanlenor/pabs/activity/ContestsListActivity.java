@@ -860,25 +860,24 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
     }
 
     /**
-     * Runs on the UploadVideo background thread because the upload call blocks. Only when the
-     * result holds secure_url is the local file deleted and that URL sent to add the participant.
-     * Any failure is only logged, so the participant is not added.
+     * Runs on the UploadVideo background thread because the upload call blocks. The upload is
+     * unsigned, through the account's upload preset, so no API secret ships with the app. Only when
+     * the result holds secure_url is the local file deleted and that URL sent to add the
+     * participant. On any failure the loading dialog closes and a toast asks to try again.
      */
     public void uploadVideoToCloudinary(File file) {
         try {
             Map config = ObjectUtils.asMap(
                     "cloud_name", getResources().getString(R.string.cloud_name),
-                    "api_key", getResources().getString(R.string.cloud_api_key),
-                    "api_secret", getResources().getString(R.string.cloud_api_secret),
                     "folder", "Contests",
-                    "eager_async", true,
                     "resource_type", "video",
                     "upload_prefix", MyURLs.CLOUDINARY_UPLOAD_PREFIX
             );
 
             Cloudinary cloudinary = new Cloudinary(config);
 
-                Map resultMap = cloudinary.uploader().upload(file, config);
+                Map resultMap = cloudinary.uploader().unsignedUpload(file, getResources().getString(R.string.cloud_upload_preset), config);
+                if (!resultMap.containsKey("secure_url")) throw new IllegalStateException("No secure_url in " + resultMap);
                 Set<String> set = resultMap.keySet();
                 for (String value : set) {
                     if (value.equals("secure_url")) {
@@ -888,6 +887,8 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
                 }
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.hideProgressDialog();
+            Utils.showToast(getResources().getString(R.string.something_went_wrong_try_again), this);
         }
     }
 
@@ -903,7 +904,7 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
 
     /**
      * Moves the blocking upload off the main thread; it returns nothing, and the dialogs are
-     * closed by the later add-participant response.
+     * closed by the later add-participant response, or by uploadVideoToCloudinary on a failure.
      */
     class UploadVideo extends AsyncTask<Void, Void, String> {
 

@@ -35,6 +35,10 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import backend.Backend;
+import backend.ContestApi;
+import backend.Reply;
+
 /** Contests of an event: list, entries and winner, playing an entry, recording and uploading one. */
 @RunWith(RobolectricTestRunner.class)
 public class ContestsTest {
@@ -145,6 +149,20 @@ public class ContestsTest {
         try (InputStream in = new URL(video).openStream()) {
             assertArrayEquals(clip, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void failedUploadClosesItsDialogAndAsksToTryAgain() throws Exception {
+        Host h = contestsOf("202");
+        startAndSignIn(h, "demo", "demo1234");
+        Backend.route("cloudinary/*", call -> Reply.error(500, "Server error"));
+        try {
+            recordAndUpload(h.tap("Create an entry"));
+        } finally {
+            new ContestApi().routes();
+        }
+        assertFalse(h.text(), h.text().contains("Loading"));
+        assertTrue(h.text(), h.text().contains("Something went wrong, please try again"));
     }
 
     @Test
