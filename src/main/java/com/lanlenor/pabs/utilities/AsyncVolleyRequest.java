@@ -138,6 +138,10 @@ public class AsyncVolleyRequest extends AsyncTask<String, Void, String> {
                             Intent intent = new Intent(context, LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
+                        } else {
+                            // Any other failure (a timeout, a server error) ends the caller's
+                            // wait with an empty reply, which every listener treats as no data.
+                            listener.completeTask("", taskId);
                         }
                     }
                 }

@@ -18,8 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+
+import backend.Backend;
+import backend.EventsApi;
+import backend.Reply;
 
 /** The event-list tabs of the home screen: upcoming, past, favourites for a guest, search, load more, refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,17 @@ public class EventListTest {
 
             assertEquals(menu, 25, rows(pull(h), "listview_current").size());
             assertEquals(View.VISIBLE, h.view("btnLoadMore").getVisibility());
+        }
+    }
+
+    @Test
+    public void aServerErrorStillEndsTheListRequestsOnTheirLastTab() {
+        Backend.route("api/events/list", call -> Reply.error(500, "Server error"));
+        try {
+            Host h = viewEvents();
+            assertEquals(Collections.emptyList(), rows(h, "listview_past"));
+        } finally {
+            new EventsApi().routes();
         }
     }
 
