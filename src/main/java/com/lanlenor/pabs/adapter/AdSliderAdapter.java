@@ -33,12 +33,11 @@ public abstract class AdSliderAdapter extends RecyclerView.Adapter<AdSliderAdapt
 
     @Override
     public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
-        // The last position only triggers load() and never gets its own banner loaded.
+        // The last position also triggers load(), after its own banner is loaded.
+        Glide.with(context).load(adListData.get(i).getAdbanner())
+                .into(customViewHolder.image);
         if (i >= getItemCount() - 1) {
             load();
-        } else {
-            Glide.with(context).load(adListData.get(i).getAdbanner())
-                    .into(customViewHolder.image);
         }
     }
 

@@ -3,6 +3,7 @@ package com.lanlenor.pabs.eventmap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -24,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -343,6 +346,12 @@ public class EventMapTest {
         RecyclerView slider = h.view("rvAdSlider");
         assertEquals(View.VISIBLE, slider.getVisibility());
         assertTrue(slider.getAdapter().getItemCount() >= 3);
+        // Every shown slide has its banner in place of the placeholder, the last one too.
+        Drawable.ConstantState placeholder = app.getResources().getDrawable(R.drawable.placeholder).getConstantState();
+        for (int i = 0; i < slider.getChildCount(); i++) {
+            ImageView banner = slider.getChildAt(i).findViewById(R.id.ivImage);
+            assertNotSame(placeholder, banner.getDrawable().getConstantState());
+        }
 
         // A tap on an ad pin shows its window; a tap on the window opens the ad.
         h.pin(map.getMarkers().indexOf(adPin(map, "Lakeside Grill")) + 1);
