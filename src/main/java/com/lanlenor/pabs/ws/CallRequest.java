@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public class CallRequest {
     /**
-     * Every request method below passes this Context to AsyncHttpRequest, so it must implement
-     * AsyncTaskListener.
+     * Every request method below passes the Fragment, when one was given, or else this Context to
+     * AsyncHttpRequest, so it must implement AsyncTaskListener.
      */
     private Context ct;
     private Fragment ft;
@@ -25,23 +25,27 @@ public class CallRequest {
     public void addContestParticipant(Map<String, String> dataMap) {
         // The map must be mutable, because the Context path adds latitude, longitude and userid to
         // it.
-        new AsyncHttpRequest(ct, Constant.REQUESTS.addContestParticipant, Constant.POST_TYPE.POST, dataMap);
+        if (ft != null) new AsyncHttpRequest(ft, Constant.REQUESTS.addContestParticipant, Constant.POST_TYPE.POST, dataMap);
+        else new AsyncHttpRequest(ct, Constant.REQUESTS.addContestParticipant, Constant.POST_TYPE.POST, dataMap);
     }
 
     public void getContestParticipants(Map<String, String> dataMap) {
-        new AsyncHttpRequest(ct, Constant.REQUESTS.getContestParticipants, Constant.POST_TYPE.GET, dataMap);
+        if (ft != null) new AsyncHttpRequest(ft, Constant.REQUESTS.getContestParticipants, Constant.POST_TYPE.GET, dataMap);
+        else new AsyncHttpRequest(ct, Constant.REQUESTS.getContestParticipants, Constant.POST_TYPE.GET, dataMap);
     }
 
     public void getContests(Map<String, String> dataMap) {
-        new AsyncHttpRequest(ct, Constant.REQUESTS.getContests, Constant.POST_TYPE.GET, dataMap);
+        if (ft != null) new AsyncHttpRequest(ft, Constant.REQUESTS.getContests, Constant.POST_TYPE.GET, dataMap);
+        else new AsyncHttpRequest(ct, Constant.REQUESTS.getContests, Constant.POST_TYPE.GET, dataMap);
     }
 
     public void getScheduleList(Map<String, String> map) {
-        new AsyncHttpRequest(ct, Constant.REQUESTS.getScheduleList, Constant.POST_TYPE.GET, map);
+        if (ft != null) new AsyncHttpRequest(ft, Constant.REQUESTS.getScheduleList, Constant.POST_TYPE.GET, map);
+        else new AsyncHttpRequest(ct, Constant.REQUESTS.getScheduleList, Constant.POST_TYPE.GET, map);
     }
 
     /**
-     * This constructor leaves ct null, and the request methods use only ct.
+     * The request methods then report to this fragment.
      */
     public CallRequest(Fragment fragment) {
         this.ft = fragment;
