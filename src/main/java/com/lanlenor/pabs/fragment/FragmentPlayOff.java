@@ -120,6 +120,8 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
 
     @Override
     public void completeTask(String result, int methodName) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
 
         switch (methodName) {
 
@@ -183,9 +185,10 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                             brackets.add(getBracketsData);
                         }
 
-                        // Throws IndexOutOfBoundsException if data is an empty list; only
-                        // NullPointerException is caught here.
-                        loadURL(brackets.get(0).getUrl());
+                        // A division without brackets loads no page.
+                        if (!brackets.isEmpty()) {
+                            loadURL(brackets.get(0).getUrl());
+                        }
                     }
 
                 } catch (NullPointerException | JsonParseException e) {
@@ -207,7 +210,6 @@ public class FragmentPlayOff extends Fragment implements CompleteTaskListner {
                 Id = String.valueOf(scoreBoards.get(i).getId());
         }
 
-        loadURL(Id);
         if (connectionDetector.isConnectingToInternet()) {
             // The id and token are joined into the query string as they are, without encoding, and
             // the parameters are separated by "&&".
