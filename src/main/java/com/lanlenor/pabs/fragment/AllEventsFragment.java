@@ -117,6 +117,8 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
      * Async response for the current, upcoming and past event requests
      * */
     public void completeTask(String data, int type) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         // One parser per response, using the API date format so date fields in the beans parse.
         final Gson gson = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create();
         switch (type) {
@@ -135,11 +137,12 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
                 if (connectionDetector.isConnectingToInternet()) {
                     String app_id= context.getResources().getString(R.string.app_id);
                     // Each response triggers the next request, so the order is current, upcoming,
-                    // past; any offline step stops the chain and no tab is ever selected.
+                    // past; any offline step stops the chain, selects no tab and lets taps load the tabs.
                     String upcomingEvents_URL = Config.getEvents_url + "?type=future&&appid="+app_id;
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, this, RESULT_UPCOMIGEVENT_DATA, 0, false).execute(upcomingEvents_URL);
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
             case RESULT_UPCOMIGEVENT_DATA:
@@ -162,6 +165,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
                     new AsyncVolleyRequest(context.getResources().getString(R.string.please_wait), context, requestParams, this, RESULT_PASTEVENT_DATA, 0, false).execute(upcomingEvents_URL);
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
             case RESULT_PASTEVENT_DATA:
@@ -235,6 +239,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, this, RESULT_CURRENTEVENT_DATA, 0, false).execute(events_url);
         } else {
             Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+            tablayout_publicevent.addOnTabSelectedListener(this);
         }
     }
 

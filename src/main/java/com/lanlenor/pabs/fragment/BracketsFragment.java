@@ -94,6 +94,8 @@ public class BracketsFragment extends Fragment implements CompleteTaskListner, A
 
     @Override
     public void completeTask(String result, int resultRequest) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
 
         if (resultRequest == RESULT_GET_DIVISION_POOL) {
 

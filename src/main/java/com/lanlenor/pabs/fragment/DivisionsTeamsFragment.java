@@ -75,6 +75,8 @@ public class DivisionsTeamsFragment extends Fragment implements CompleteTaskList
 
     @Override
     public void completeTask(String result, int taskCode) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         if (taskCode == RESULT_GET_DIVISION_POOL) {
             try {
                 ScoreBoardMainObjectBean scoreBordmainObjectBean = new GsonBuilder().setDateFormat(Utils.apiDateFormate)

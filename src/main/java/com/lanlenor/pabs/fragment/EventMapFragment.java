@@ -677,6 +677,8 @@ public class EventMapFragment extends Fragment implements
 
 	@Override
 	public void completeTask(String response, int id) {
+		// A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+		if (!isAdded()) return;
 
 		// Each route response clears the previous distances, durations, steps and polylines.
 		// Several parking pins send several requests, and each response replaces the previous

@@ -195,6 +195,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
         } else {
 
             Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+            tablayout_publicevent.addOnTabSelectedListener(this);
         }
 
     }
@@ -284,12 +285,14 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
 
     @Override
     public void completeTask(String result, int RESULT_CODE) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         Gson gson = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create();
 
         // The three requests are chained: the current result starts the "future" request, that
         // result starts the "past" request, and only the past result picks a tab. Each request is
-        // made only if the device is online at that moment, so an offline step stops the chain and
-        // no tab is loaded.
+        // made only if the device is online at that moment, so an offline step stops the chain:
+        // no tab is loaded, but the tabs then load their lists when tapped.
         switch (RESULT_CODE) {
             case RESULT_CURRENTEVENT_DATA:
                 try {
@@ -317,6 +320,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
                 } else {
 
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
             case RESULT_UPCOMIGEVENT_DATA:
@@ -350,6 +354,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
                 } else {
 
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
 
                 break;

@@ -83,6 +83,8 @@ public class FragmentScoreBoardOverAllStandings extends Fragment implements View
 	 */
 	@Override
 	public void completeTask(String result, int serviceComplete) {
+		// A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+		if (!isAdded()) return;
 
 		if(serviceComplete==RESULT_GET_ALLSTANDINGS){		
 			List<ScoreBoardAllStandingData> arrayList = new ArrayList<>();

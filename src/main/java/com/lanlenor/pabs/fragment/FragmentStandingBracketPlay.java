@@ -362,6 +362,8 @@ public class FragmentStandingBracketPlay extends Fragment implements View.OnClic
 
     @Override
     public void completeTask(String result, int action) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         switch (action) {
             case RESULT_GET_ALLSTANDINGS:
                 try {

@@ -153,6 +153,8 @@ public class GalleryFragment extends Fragment implements CompleteTaskListner, AD
 
     @Override
     public void completeTask(String result, int methodResult) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         if (methodResult == RESULT_VIEW_GALLERY) {
             // Cleared first so that a repeated reply does not duplicate images.
             listImages.clear();

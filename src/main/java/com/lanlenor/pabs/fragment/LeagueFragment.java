@@ -121,8 +121,11 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void completeTask(String result, int methodResult) {
-        // A NullPointerException from a null result or missing dataObject is swallowed in each
-        // case, so the chain still moves on to the next request.
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
+        // A NullPointerException from a null result or missing dataObject, or a
+        // JsonParseException from a reply that does not parse, is swallowed in each case, so the
+        // chain still moves on to the next request.
         Gson gson = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create();
         switch (methodResult) {
             case RESULT_CURRENTEVENT_DATA:
@@ -139,7 +142,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
 
 
                 // The next request is sent even when this reply failed to parse; with no
-                // connection the chain stops here and no tab is ever selected.
+                // connection the chain stops here, no tab is selected, and taps load the tabs.
                 if (connectionDetector.isConnectingToInternet()) {
                     String appId = context.getResources().getString(R.string.app_id);
                     // Parameters are joined with "&&", which leaves an empty pair between each
@@ -153,6 +156,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
 
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
 
@@ -181,6 +185,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
 
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
 
                 break;
@@ -248,6 +253,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
                     0, false).execute(getCurrentEvent_Url);
         } else {
             Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+            tablayout_publicevent.addOnTabSelectedListener(this);
         }
     }
 

@@ -67,6 +67,8 @@ public class LocalSponsorsFragment extends Fragment implements CompleteTaskListn
      */
     @Override
     public void completeTask(String result, int randomNumber) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         // The "All" tab is added first, so tab position 0 always means "All" and category i sits
         // at tab i+1. The tab listener is attached in initUI before this runs. TabLayout selects
         // the first tab added, which fires onTabSelected and loads the full ad list without any

@@ -205,6 +205,8 @@ public class MyTeamsFragment extends Fragment implements CompleteTaskListner, Vi
 
     @Override
     public void completeTask(String result, int request_type) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         switch (request_type) {
             case RESULT_GET_MYTEAMS:
                 teams.clear();

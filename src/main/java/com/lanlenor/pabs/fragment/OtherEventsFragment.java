@@ -176,15 +176,17 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public void completeTask(String result, int api_type) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         Gson gson = new GsonBuilder().setDateFormat(Utils.apiDateFormate)
                 .setPrettyPrinting().create();
         switch (api_type) {
             case RESULT_CURRENTEVENT_DATA:
                 try {
                     currentEventData = result;
-                    // A response that does not parse, or has no dataObject or list, throws
-                    // NullPointerException, which is caught here. activeTab then stays as it was
-                    // and the chain still goes on.
+                    // A response that does not parse throws JsonParseException, and one with no
+                    // dataObject or list NullPointerException; both are caught here. activeTab
+                    // then stays as it was and the chain still goes on.
                     CurrentEvent_MainObjectBean currEventMainObjBean = gson.fromJson(result, CurrentEvent_MainObjectBean.class);
                     if (!(currEventMainObjBean.dataObject.getData().size() > 0)) {
 
@@ -194,12 +196,13 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
                 } catch (NullPointerException | JsonParseException e) {
                 }
                 // With no connection the chain stops here. The past request is never made, so no
-                // tab is selected and no tab listener is attached.
+                // tab is selected; the tab listener is attached so that taps load the tabs.
                 if (connectionDetector.isConnectingToInternet()) {
                     String urls = Config.getEvents_url + "?type=future&&eventmethod=other&&appid=" + context.getResources().getString(R.string.app_id);
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, this, RESULT_UPCOMIGEVENT_DATA, 0, false).execute(urls);
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
             case RESULT_UPCOMIGEVENT_DATA:
@@ -224,6 +227,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
                     new AsyncVolleyRequest(context.getResources().getString(R.string.please_wait), context, requestParams, this, RESULT_PASTEVENT_DATA, 0, false).execute(urls);
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
             case RESULT_PASTEVENT_DATA:
@@ -246,8 +250,8 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
                 } catch (NullPointerException | JsonParseException e) {
 
                 }
-                // The listener is attached only once all three lists have been stored. Taps before
-                // that point only recolour nothing and load no fragment.
+                // The listener is attached only once all three lists have been stored (or the chain
+                // stopped offline). Taps before that point only recolour nothing and load no fragment.
                 tablayout_publicevent.addOnTabSelectedListener(OtherEventsFragment.this);
                 switch (activeTab) {
                     case 1:
@@ -290,6 +294,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, this, RESULT_CURRENTEVENT_DATA, 0, false).execute(urls);
         } else {
             Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+            tablayout_publicevent.addOnTabSelectedListener(this);
         }
     }
 

@@ -292,6 +292,8 @@ public class ScheduleScoreBeachSoccerFragment extends Fragment implements View.O
 
     @Override
     public void completeTask(String taskResult, int requestid) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         //get ScoreBoard_viewScheduleScore
         if (requestid == RESULT_GET_SCHEDULE_SCORE) {
             // The old rows are cleared before parsing. A failed or empty response therefore leaves

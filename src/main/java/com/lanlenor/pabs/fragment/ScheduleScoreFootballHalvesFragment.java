@@ -278,6 +278,8 @@ public class ScheduleScoreFootballHalvesFragment extends Fragment implements Vie
 
     @Override
     public void completeTask(String result, int which) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         if (which == RESULT_GET_SCHEDULE_SCORE) {
             // Cleared before parsing, so a refresh replaces the old rows. If the response is empty
             // or fails, the list stays empty and every view branch below skips the rebuild.

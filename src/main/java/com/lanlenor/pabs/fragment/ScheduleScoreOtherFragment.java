@@ -298,6 +298,8 @@ public class ScheduleScoreOtherFragment extends Fragment implements View.OnClick
 
     @Override
     public void completeTask(String result, int flag) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         int resultTaskFlag = flag;
         switch (resultTaskFlag) {
             case RESULT_GET_SCHEDULE_SCORE:

@@ -542,6 +542,8 @@ public class ScheduleScoreOtherHalvesFragment extends Fragment implements View.O
 
     @Override
     public void completeTask(String response, int TaskId) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         if (TaskId == RESULT_GET_SCHEDULE_SCORE) {
             // Rows from any earlier load are dropped first, so a failed or empty load leaves the
             // screen with no schedule data.

@@ -223,6 +223,8 @@ public class ScheduleScoreVolleyballQuarterFragment extends Fragment implements 
 
     @Override
     public void completeTask(String jsonString, int resultCode) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         switch (resultCode) {
             case RESULT_GET_SCHEDULE_SCORE:
                 // scheduleData is cleared before parsing. If the JSON fails or holds no rows, the

@@ -94,6 +94,8 @@ public class StandingsFootballFragment extends Fragment implements View.OnClickL
      */
     @Override
     public void completeTask(String result, int RESULT_CODE) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         Gson gson = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create();
         switch (RESULT_CODE) {
             case RESULT_GET_DIVISION_POOL:

@@ -97,6 +97,8 @@ public class StandingsFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void completeTask(String response, int requestId) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
 
         switch (requestId) {
 

@@ -133,6 +133,8 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void completeTask(String jsonResult, int request) {
+        // A reply that arrives after this fragment has left its activity (Back, rotation) is dropped.
+        if (!isAdded()) return;
         Gson gson = new GsonBuilder().setDateFormat(Utils.apiDateFormate).setPrettyPrinting().create();
         switch (request) {
             case RESULT_CURRENTEVENT_DATA: {

@@ -1,6 +1,7 @@
 package com.lanlenor.pabs.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +60,8 @@ public class WelcomeTest {
         Host host = Host.launch(WelcomeActivity.class);
         assertTrue(host.text(), host.text().contains("Please check your internet connection"));
         assertEquals(0, rows(new DatabaseHelper(host.top()).getAllSportsData()));
+        // The event list's tabs still open their lists, empty while the phone is offline.
+        HomeSteps.tab(host.tap("View events"), "Upcoming");
+        assertNotNull(host.view("listview_upcoming"));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.lanlenor.pabs.Host;
 import com.lanlenor.pabs.activity.GallerySlideShowActivity;
 import com.lanlenor.pabs.activity.NewsDetailActivity;
@@ -35,6 +36,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.AdsApi;
+import backend.Backend;
+import backend.Reply;
 
 /** The event drawer's gallery, news, social feeds, rules, sponsors, calendar and weather entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +168,26 @@ public class MediaTest {
         h.tap("Gold Coast Physio");
         assertTrue(h.top() instanceof WebViewAddsActivity);
         assertTrue(h.text(), h.text().contains("/page/gold-coast-physio?eventid=101&adid=1016"));
+    }
+
+    @Test
+    public void sponsorsAskedForBeforeTheScreenTurnsAnswerOnlyTheNewScreen() throws Exception {
+        Host h = event("101");
+        CountDownLatch answer = new CountDownLatch(1);
+        Backend.route("api/ads/categories", call -> {
+            answer.await(20, TimeUnit.SECONDS);
+            return Reply.json(200, JsonParser.parseString("{\"success\":true,\"data\":[{\"id\":1,\"catname\":\"Food & Drink\"}]}"));
+        });
+        try {
+            menu(h, "Local Sponsors");
+            // The phone turns while the categories are on their way: the screen is made anew.
+            h.top().recreate();
+            answer.countDown();
+            // The first screen's fragment, now detached, gets its answer too.
+            h.settle();
+        } finally {
+            new AdsApi().routes();
+        }
     }
 
     @Test
