@@ -171,7 +171,7 @@ public class MediaTest {
     }
 
     @Test
-    public void sponsorsAskedForBeforeTheScreenTurnsAnswerOnlyTheNewScreen() throws Exception {
+    public void sponsorsStillOnTheirWayWhenTheScreenTurnsDoNotCrashIt() throws Exception {
         Host h = event("101");
         CountDownLatch answer = new CountDownLatch(1);
         Backend.route("api/ads/categories", call -> {
