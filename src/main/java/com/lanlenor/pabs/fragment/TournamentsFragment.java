@@ -156,6 +156,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                     new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, TournamentsFragment.this, RESULT_UPCOMIGEVENT_DATA, Request.Method.GET, false).execute(upcoming_events_url);
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
             }
@@ -181,6 +182,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                     new AsyncVolleyRequest(context.getResources().getString(R.string.please_wait), context, requestParams, TournamentsFragment.this, RESULT_PASTEVENT_DATA, Request.Method.GET, false).execute(past_events_url);
                 } else {
                     Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+                    tablayout_publicevent.addOnTabSelectedListener(this);
                 }
                 break;
             }
@@ -201,8 +203,8 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
                     }
                 } catch (NullPointerException | JsonParseException e) {
                 }
-                // The listener is added only now, so taps on tabs before all three responses
-                // arrive load no fragment. Selecting a tab below also fires onTabSelected through
+                // The listener is added only now (or where the chain stops offline), so taps on tabs
+                // before all three responses arrive load no fragment. Selecting a tab below also fires onTabSelected through
                 // this listener.
                 tablayout_publicevent.addOnTabSelectedListener(this);
 
@@ -251,6 +253,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
             new AsyncVolleyRequest(getResources().getString(R.string.please_wait), context, requestParams, TournamentsFragment.this, RESULT_CURRENTEVENT_DATA, Request.Method.GET, false).execute(current_event_url);
         } else {
             Toast.makeText(context, getResources().getString(R.string.check_internet_connection), Toast.LENGTH_SHORT).show();
+            tablayout_publicevent.addOnTabSelectedListener(this);
         }
     }
 
