@@ -560,10 +560,12 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
                 .placeholder(getResources().getDrawable(R.drawable.image_placeholder))
                 .into(ivWinnerImage);
         // The click opens the participant at winnerPosition, which is only set while participants
-        // load for an ended contest.
+        // load for an ended contest; with no winner among them (or none loaded) it opens nothing.
+        winnerPosition = -1;
         llWinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (winnerPosition < 0) return;
                 Intent intent = new Intent(ContestsListActivity.this, VideoViewActivity.class);
                 intent.putExtra("ContestParticipant", contestParticipantList.get(winnerPosition));
                 startActivity(intent);
@@ -804,8 +806,8 @@ public class ContestsListActivity extends AppCompatActivity implements AsyncTask
                                 contestParticipantList.add(contestParticipant);
 
                                 // winnerPosition records the index of the participant whose id
-                                // equals the contest's winner id. If no participant matches, the
-                                // value from an earlier load stays in place. A winner id that is
+                                // equals the contest's winner id. If no participant matches, it
+                                // stays -1, as visibleWinner set it. A winner id that is
                                 // not numeric throws, and the catch below leaves the list holding
                                 // only the rows parsed so far.
                                 if (contestsList.get(contestPosition).getStatus().equalsIgnoreCase("ended")) {

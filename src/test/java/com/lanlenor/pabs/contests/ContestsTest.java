@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.VideoView;
 
+import com.google.gson.JsonParser;
 import com.lanlenor.pabs.Host;
 import com.lanlenor.pabs.activity.ContestsListActivity;
 import com.lanlenor.pabs.activity.LoginActivity;
@@ -121,6 +122,18 @@ public class ContestsTest {
         assertEquals(3, entries(h).getAdapter().getItemCount());
 
         assertTrue(playing(h.tap("Riley Park")).getVideoURIString().endsWith("/Contests/touchdown-riley.mp4"));
+    }
+
+    @Test
+    public void winnerTappedWithAnEmptyGalleryOpensNothing() {
+        Backend.start();
+        Backend.route("api/contest/participants/get", call -> JsonParser.parseString("{\"success\":true,\"data\":[]}"));
+        try {
+            Host h = contestsOf("101").tap("Win a team dinner for ten");
+            assertEquals(ContestsListActivity.class, h.tap("Riley Park").top().getClass());
+        } finally {
+            new ContestApi().routes();
+        }
     }
 
     @Test
