@@ -266,7 +266,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadPastFragment(){
@@ -277,7 +277,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadUpcomingFragment(){
@@ -288,7 +288,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -327,6 +327,7 @@ public class AllEventsFragment extends Fragment implements View.OnClickListener,
         tablayout_publicevent.addTab(tablayout_publicevent.newTab().setText(context.getResources().getString(R.string.past)));
         // Custom views are built in tab order, so tabTitles index equals tab position everywhere
         // below.
+        tabTitles.clear();
         for (int i = 0; i < tablayout_publicevent.getTabCount(); i++) {
             TabLayout.Tab tab = tablayout_publicevent.getTabAt(i);
             RelativeLayout relativeLayoutTab = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.tab_layout, tablayout_publicevent, false);

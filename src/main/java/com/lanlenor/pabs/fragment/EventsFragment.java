@@ -99,6 +99,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
         tablayout_publicevent.addTab(tablayout_publicevent.newTab().setText(context.getResources().getString(R.string.upcoming))); // to add tab in slider
         tablayout_publicevent.addTab(tablayout_publicevent.newTab().setText(context.getResources().getString(R.string.past)));
 
+        tabTitleViews.clear();
         for (int i = 0; i < tablayout_publicevent.getTabCount(); i++) {
             TabLayout.Tab tab = tablayout_publicevent.getTabAt(i);
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.tab_layout, tablayout_publicevent, false);
@@ -228,7 +229,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
         fManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadPastFragment() {
@@ -240,7 +241,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
         fManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadUpcomingFragment() {
@@ -252,7 +253,7 @@ public class EventsFragment extends Fragment implements View.OnClickListener, Ta
         fManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     @Override

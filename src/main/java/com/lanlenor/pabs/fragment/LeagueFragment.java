@@ -278,7 +278,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadPastFragment() {
@@ -289,7 +289,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadUpcomingFragment() {
@@ -300,7 +300,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
 
@@ -343,6 +343,7 @@ public class LeagueFragment extends Fragment implements View.OnClickListener,
 
         // tabTitles is filled in tab order, so tabTitles.get(position) lines up with the tab
         // index; a recreated view appends again, which throws off that lookup.
+        tabTitles.clear();
         for (int i = 0; i < tablayout_publicevent.getTabCount(); i++) {
             TabLayout.Tab tab = tablayout_publicevent.getTabAt(i);
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.tab_layout,

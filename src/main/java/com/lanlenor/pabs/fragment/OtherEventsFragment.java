@@ -143,6 +143,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
         tablayout_publicevent.addTab(tablayout_publicevent.newTab().setText(context.getResources().getString(R.string.current)));
         tablayout_publicevent.addTab(tablayout_publicevent.newTab().setText(context.getResources().getString(R.string.upcoming)));
         tablayout_publicevent.addTab(tablayout_publicevent.newTab().setText(context.getResources().getString(R.string.past)));
+        tabTitleViews.clear();
         for (int i = 0; i < tablayout_publicevent.getTabCount(); i++) {
             TabLayout.Tab tab = tablayout_publicevent.getTabAt(i);
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.tab_layout, tablayout_publicevent, false);
@@ -407,7 +408,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -421,7 +422,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -435,7 +436,7 @@ public class OtherEventsFragment extends Fragment implements View.OnClickListene
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     /**

@@ -280,7 +280,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadPastFragment() {
@@ -291,7 +291,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     public void loadUpcomingFragment() {
@@ -302,7 +302,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
         fManager = getActivity().getSupportFragmentManager();
         fTransaction = fManager.beginTransaction();
         fTransaction.replace(R.id.publicevent_container, fragment);
-        fTransaction.commit();
+        fTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -352,6 +352,7 @@ public class TournamentsFragment extends Fragment implements View.OnClickListene
         TextView textView;
         View divider;
 
+        tabTitleViews.clear();
         for (int i = 0; i < tablayout_publicevent.getTabCount(); i++) {
             TabLayout.Tab tab = tablayout_publicevent.getTabAt(i);
             tabLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.tab_layout, tablayout_publicevent, false);
