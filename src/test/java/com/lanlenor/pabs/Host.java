@@ -18,6 +18,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaRecorder;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -430,6 +431,17 @@ public final class Host {
         Marker marker = map.getMarkers().get(n - 1);
         if (!marker.isVisible()) throw new AssertionError("pin " + n + " is hidden at this zoom");
         map.performMarkerClick(marker);
+        settle();
+        return follow();
+    }
+
+    /** The Home key and, once the app has been away, its icon again: the top screen stops with its state saved, then resumes. */
+    public Host away(Runnable meanwhile) {
+        ActivityController<? extends Activity> c = controllers.get(controllers.size() - 1);
+        c.pause().saveInstanceState(new Bundle()).stop();
+        meanwhile.run();
+        settle();
+        c.restart().resume();
         settle();
         return follow();
     }

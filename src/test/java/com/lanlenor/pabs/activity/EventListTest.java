@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonParser;
 import com.lanlenor.pabs.Host;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 import backend.EventsApi;
@@ -84,6 +87,7 @@ public class EventListTest {
 
     @Test
     public void aServerErrorStillEndsTheListRequestsOnTheirLastTab() {
+        Backend.start();
         Backend.route("api/events/list", call -> Reply.error(500, "Server error"));
         try {
             Host h = viewEvents();
@@ -91,6 +95,29 @@ public class EventListTest {
         } finally {
             new EventsApi().routes();
         }
+    }
+
+    @Test
+    public void listsThatArriveWhileTheAppIsAwayShowWhenItComesBack() {
+        Backend.start();
+        CountDownLatch answer = new CountDownLatch(1);
+        Backend.route("api/events/list", call -> {
+            answer.await(20, TimeUnit.SECONDS);
+            return JsonParser.parseString("{\"success\":true,\"message\":\"No events found\",\"data\":{\"data\":[]}}");
+        });
+        Host h;
+        try {
+            // The user goes to the home screen while the current events are still on their way.
+            h = Host.launch(WelcomeActivity.class).tap("View events").away(() -> {
+                new EventsApi().routes();
+                answer.countDown();
+            });
+        } finally {
+            new EventsApi().routes();
+            answer.countDown();
+        }
+        assertEquals(Arrays.asList("Golf Skills Night", "Park Cleanup and Picnic", "Winter Indoor Soccer League",
+                "Holiday Volleyball Tournament", "Beach Soccer Bash", "Spring Football League"), rows(h, "listview_upcoming"));
     }
 
     @Test
